@@ -1,0 +1,10 @@
+package com.telvinix.warmtimedido.utils.eventbus;
+
+public class ClassEvent {
+    public final String Msg;
+    public final Object postEvent;
+    public ClassEvent(String Msg,Object postEvent){
+        this.Msg = Msg;
+        this.postEvent = postEvent;
+    }
+}
