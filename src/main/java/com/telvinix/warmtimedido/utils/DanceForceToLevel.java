@@ -35,7 +35,7 @@ public class DanceForceToLevel {
                 progress=cur/1600f;
             }
             if (danceforce >27000&&danceforce<55800){
-                cur=(danceforce-12600)%3200;
+                cur=(danceforce-27000)%3200;
                 progress=cur/3200f;
             }
             return  100*progress;

@@ -1,6 +1,6 @@
 package com.telvinix.warmtimedido.utils.eventbus;
 
-public class ClassEvent {
+public class ClassEvent<T> {
     public final String Msg;
     public final Object postEvent;
     public ClassEvent(String Msg,Object postEvent){

@@ -78,6 +78,7 @@ public class GreenDaoManager {
 
         dao.insertOrReplaceInTx(user);
         dao.detachAll();
+        this.unique = null;
 
     }
 

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class OkgoUtil {
@@ -241,6 +242,14 @@ public class OkgoUtil {
         loggingInterceptor.setColorLevel(Level.INFO);                               //log颜色级别，决定了log在控制台显示的颜色
 
         builder.addInterceptor(loggingInterceptor);
+
+        //设置 dido.server (scheme://host:port) 后,所有请求都发往这台服务器
+        String server = System.getProperty("dido.server");
+        if (server != null) {
+            HttpUrl base = HttpUrl.get(server);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
+        }
 
         builder.cookieJar(new CookieJarImpl(new DBCookieStore(application)));    //使用数据库保持cookie
 

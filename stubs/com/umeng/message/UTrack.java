@@ -1,0 +1,9 @@
+// Replacement for Umeng push (not served here): the alias callback type.
+package com.umeng.message;
+
+public class UTrack {
+
+    public interface ICallBack {
+        void onMessage(boolean isSuccess, String message);
+    }
+}

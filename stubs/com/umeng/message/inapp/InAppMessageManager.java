@@ -1,0 +1,24 @@
+// Replacement for Umeng in-app messages (not served here): keeps the main activity the splash opens.
+package com.umeng.message.inapp;
+
+import android.content.Context;
+
+public class InAppMessageManager {
+
+    private static final InAppMessageManager INSTANCE = new InAppMessageManager();
+
+    private boolean debugMode;
+    String mainActivityPath;
+
+    public static InAppMessageManager getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void setInAppMsgDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
+    }
+
+    public void setMainActivityPath(String path) {
+        mainActivityPath = path;
+    }
+}
