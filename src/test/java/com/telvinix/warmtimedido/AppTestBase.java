@@ -19,6 +19,8 @@ import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.greendaoutils.GreenDaoManager;
 import com.telvinix.warmtimedido.utils.okgo.OkgoUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,6 +60,10 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // ButterKnife's click debounce is static too: a test ending right after a click leaves it off
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         server = StubServer.start(0);
         System.setProperty("dido.server", server.getBaseUrl());
         OkgoUtil.initOKGO(RuntimeEnvironment.getApplication());

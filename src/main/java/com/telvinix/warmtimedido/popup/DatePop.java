@@ -77,7 +77,6 @@ public class DatePop extends PopupWindow {
         this.update();
         ColorDrawable dw = new ColorDrawable(0000000000);
         this.setBackgroundDrawable(dw);// 设置弹出窗体的背景
-        backgroundAlpha((Activity) context, 0.8f); // 弹出的时候对背後景进行变暗处理
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -95,6 +94,7 @@ public class DatePop extends PopupWindow {
     }
 
     public void showAtBottom(View v) {
+        backgroundAlpha((Activity) context, 0.8f); // 弹出的时候对背後景进行变暗处理
         showAsDropDown(v, Math.abs((v.getWidth()-getWidth())/2), 10);
     }
 

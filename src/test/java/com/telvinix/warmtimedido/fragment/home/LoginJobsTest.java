@@ -87,8 +87,8 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void newPhoneGetsANewUserWithoutTeam() {
         loginAs("13900000009");
-        waitFor(() -> "未加入舞队".equals(text(R.id.tv_user_team)));
-        assertEquals("用户0009", text(R.id.tv_user_name));
+        waitFor(() -> "用户0009".equals(text(R.id.tv_user_name)));
+        assertEquals("未加入舞队", text(R.id.tv_user_team));
     }
 
     @Test

@@ -299,18 +299,18 @@ public class ActivityHomeFragment extends ToolbarFragment implements AppToolBar.
         rbActivity.setBackgroundResource(R.drawable.tab_left_checked);
         rbActivity.setTextColor(white);
         webView.clearHistory();
-        webView.loadUrl("http://203.0.113.10:8080/HTML5/dangqianhuodong.html?uid="+ShareUtil.getInstance().getUserID()+"&type=1");
+        webView.loadUrl(System.getProperty("dido.server", "http://203.0.113.10:8080") + "/HTML5/dangqianhuodong.html?uid="+ShareUtil.getInstance().getUserID()+"&type=1");
     }
 
     private void setMiddleChecked() {
         rbActivityJoined.setBackgroundResource(R.drawable.tab_middle_checked);
         rbActivityJoined.setTextColor(white);
-        webView.loadUrl("http://203.0.113.10:8080/HTML5/dangqianhuodong.html?uid="+ShareUtil.getInstance().getUserID()+"&type=2");
+        webView.loadUrl(System.getProperty("dido.server", "http://203.0.113.10:8080") + "/HTML5/dangqianhuodong.html?uid="+ShareUtil.getInstance().getUserID()+"&type=2");
     }
 
     private void setRightChecked() {
         rbActivityCollected.setBackgroundResource(R.drawable.tab_middle_checked);
         rbActivityCollected.setTextColor(white);
-        webView.loadUrl("http://203.0.113.10:8080/HTML5/dangqianhuodong.html?uid="+ShareUtil.getInstance().getUserID()+"&type=3");
+        webView.loadUrl(System.getProperty("dido.server", "http://203.0.113.10:8080") + "/HTML5/dangqianhuodong.html?uid="+ShareUtil.getInstance().getUserID()+"&type=3");
     }
 }

@@ -164,6 +164,14 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_shopping, "method 'onClick'");
+    shoppingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_dance_team, "field 'btnDanceTeam' and method 'onClick'");
     target.btnDanceTeam = Utils.castView(view, R.id.btn_dance_team, "field 'btnDanceTeam'", CardView.class);
     danceTeamView = view;
@@ -234,6 +242,8 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
     integralView = null;
     danceTeamView.setOnClickListener(null);
     danceTeamView = null;
+    shoppingView.setOnClickListener(null);
+    shoppingView = null;
 
     this.target = null;
   }
@@ -245,4 +255,6 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
   private View integralView;
 
   private View danceTeamView;
+
+  private View shoppingView;
 }

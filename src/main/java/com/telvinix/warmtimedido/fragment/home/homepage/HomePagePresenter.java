@@ -91,6 +91,7 @@ public class HomePagePresenter extends BasePresenter {
                             textDialog.dismiss();
                         }
                     });
+                    textDialog.show();
                 }
                 break;
         }

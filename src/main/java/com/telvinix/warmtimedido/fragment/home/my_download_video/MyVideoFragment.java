@@ -103,6 +103,8 @@ public class MyVideoFragment extends ToolbarFragment implements AppToolBar.OnToo
 
             }
         }
+        isCheckMode = false;
+        toolBar.setRight("选择");
         myVideoAdapter.setCheckMode(false);
         myVideoAdapter.notifyDataSetChanged();
     }

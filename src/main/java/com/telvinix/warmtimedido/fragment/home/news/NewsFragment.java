@@ -2,6 +2,7 @@ package com.telvinix.warmtimedido.fragment.home.news;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ public class NewsFragment extends ToolbarFragment implements AppToolBar.OnToolBa
     @BindView(R.id.rv_news)
     RecyclerView rvNews;
     private NewsPresenter newsPresenter;
+    private NewsAdapter newsAdapter;
 
     public NewsFragment() {
         // Required empty public constructor
@@ -59,7 +61,16 @@ public class NewsFragment extends ToolbarFragment implements AppToolBar.OnToolBa
                 .init();
         List<InformationResponseJson.InformationJson> list = new ArrayList<>();
 
-        NewsAdapter newsAdapter = new NewsAdapter(_mActivity, list);
+        newsAdapter = new NewsAdapter(_mActivity, list);
+        rvNews.setLayoutManager(new LinearLayoutManager(_mActivity));
+        rvNews.setAdapter(newsAdapter);
+        newsPresenter.getNewsList();
+    }
+
+    void setNewsList(List<InformationResponseJson.InformationJson> list) {
+        newsAdapter.data.clear();
+        newsAdapter.data.addAll(list);
+        newsAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -42,6 +42,7 @@ public class NewsPresenter extends BasePresenter {
             case "http://203.0.113.36:8080/wareTime/api/information/getInformationList":
                 //获取消息列表
                 InformationResponseJson informationJson = (InformationResponseJson) bBeans;
+                newsFragment.setNewsList(informationJson.getList());
                 break;
         }
     }

@@ -68,7 +68,7 @@ public class PersonalPresenter extends BasePresenter {
                             textDialog.dismiss();
                         }
                     });
-
+                    textDialog.show();
                 } else {
                     Toast.showText("已经是最新版本");
                 }

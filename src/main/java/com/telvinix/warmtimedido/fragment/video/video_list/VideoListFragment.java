@@ -57,6 +57,10 @@ public class VideoListFragment extends ToolbarFragment implements AppToolBar.OnT
      * arrived, so a request that never succeeds repeats the same page next time.
      */
     public int pageIndex = 1;
+    /**
+     * True while a page request is on its way; the presenter clears it when the request ends.
+     */
+    boolean loading;
 
     @Override
     public boolean isRegistEventBus() {
@@ -120,19 +124,16 @@ public class VideoListFragment extends ToolbarFragment implements AppToolBar.OnT
     }
 
     private void initListener() {
-        // onScrollStateChanged fires on every state change (dragging, settling, idle), not only at
-        // the end of the list. Each call appends: in search mode the search videos are added
-        // again, otherwise page pageIndex is requested.
+        // A class list asks for page pageIndex once, when a scroll stops at the end of the list and
+        // no page is on its way. Search results are all there already.
         rvVideoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (mParam1 == SEARCH_RESULT) {
-                    //是从搜索列表过来的
-                    containerVideoList.addAll(mParam2.getRaceVideos());
-                    videoAdapter.notifyDataSetChanged();
-                } else {
+                if (mParam1 != SEARCH_RESULT && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !recyclerView.canScrollVertically(1) && !loading) {
                     //是根据选项获取列表
+                    loading = true;
                     videoListPresenter.getVideoList(mParam4, pageIndex);
                 }
             }
@@ -176,6 +177,7 @@ public class VideoListFragment extends ToolbarFragment implements AppToolBar.OnT
             videoAdapter.notifyDataSetChanged();
         } else {
             //是根据选项获取列表
+            loading = true;
             videoListPresenter.getVideoList(mParam4, pageIndex);
         }
     }

@@ -60,12 +60,12 @@ public class VideoListPresenter extends BasePresenter {
 
     @Override
     public void onNetError(String functionName) {
-
+        videoListFragment.loading = false;
     }
 
     @Override
     public void onFinished(String functionName) {
-
+        videoListFragment.loading = false;
     }
 
     @Override

@@ -155,13 +155,8 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
         videointroductionView.setListener(new VideointroductionView.onButtonZanClick() {
             @Override
             public void zanClick() {
-                // The like count only changes locally and redraws the intro. No request is sent
-                // here.
-                int tempThumbCount = perfectCircleVideo.getThumbUpCount();
-                tempThumbCount = tempThumbCount+1;
-                perfectCircleVideo.setThumbUpCount(tempThumbCount);
-                thumb++;
-                videointroductionView.setViewContent(perfectCircleVideo);
+                // The server counts the like; the presenter raises the count on success.
+                videoPlayerPeresenter.pressGood(perfectCircleVideo.getVideoId());
             }
 
             @Override
@@ -187,6 +182,7 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
         rvComment.addItemDecoration(new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL));
         rvComment.setAdapter(commentAdapter);
         vpVideo.setAdapter(new GoodsViewAdapter(viewpagerContainer));
+        videoPlayerPeresenter.getComments(perfectCircleVideo.getVideoId());
         // Sets up the orientation listener before setVideo starts playback.
         prepareVideoPlayer();
         initListener();

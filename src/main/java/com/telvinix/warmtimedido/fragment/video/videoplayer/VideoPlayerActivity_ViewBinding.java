@@ -69,14 +69,11 @@ public class VideoPlayerActivity_ViewBinding<T extends VideoPlayerActivity> impl
         view = Utils.findRequiredView(source, R.id.btn_submit_comment, "field 'btnSubmitComment', method 'onViewClicked', and method 'onViewClicked'");
         target.btnSubmitComment = Utils.castView(view, R.id.btn_submit_comment, "field 'btnSubmitComment'", Button.class);
         view2131296353 = view;
-        // A single tap calls both onViewClicked overloads, first the one taking the view and then
-        // the one with no arguments.
+        // A single tap calls onViewClicked(View) only, so each tap posts the comment once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
-
-                target.onViewClicked();
             }
         });
         target.rlReply = Utils.findRequiredViewAsType(source, R.id.rl_reply, "field 'rlReply'", AutoLinearLayout.class);
