@@ -44,22 +44,7 @@ public class CertificateDialog extends BaseDialog implements View.OnClickListene
 
         this.context = context;
         this.type =type;
-        Log.e("TextDialog", "TextDialog");
-        Log.e("dialog_text_alert", "2131427396");
-    }
-
-
-
-    @Override
-    protected void initView() {
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_addtechnical, null, false);
-        Log.e("TextDialog", contentView + "");
-        setContentView(contentView);
-        // This must follow setContentView, since the bound views are looked up in the dialog's
-        // window.
-        ButterKnife.bind(this);
-        btnCancle.setOnClickListener(this);
-        lv.setOnItemClickListener(this);
+        // initView ran in super(), before type was set: the list is built here
         ArrayList<TypeBean> list = new ArrayList<>();
         // In both lists each id equals its list index: 0 to 4, or 0 to 3.
         if (type==0){
@@ -78,6 +63,22 @@ public class CertificateDialog extends BaseDialog implements View.OnClickListene
 
         textAdapter = new TextAdapter(getContext(), list);
         lv.setAdapter(textAdapter);
+        Log.e("TextDialog", "TextDialog");
+        Log.e("dialog_text_alert", "2131427396");
+    }
+
+
+
+    @Override
+    protected void initView() {
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_addtechnical, null, false);
+        Log.e("TextDialog", contentView + "");
+        setContentView(contentView);
+        // This must follow setContentView, since the bound views are looked up in the dialog's
+        // window.
+        ButterKnife.bind(this);
+        btnCancle.setOnClickListener(this);
+        lv.setOnItemClickListener(this);
 
         setGrayBottom();
         setBottomUpAnimation();

@@ -65,7 +65,7 @@ public class ImageDialog extends BaseDialog {
     @SuppressLint("SetTextI18n")
     public void setImg(String imageUrls) {
         ArrayList<View> list = new ArrayList<>();
-        if (imageUrls.contains(";")) {
+        if (!imageUrls.isEmpty()) {
             String[] imageUrl = imageUrls.split(";");
 
             for (int i = 0; i <imageUrl.length ;i++) {

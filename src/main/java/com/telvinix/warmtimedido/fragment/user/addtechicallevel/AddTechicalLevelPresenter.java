@@ -17,7 +17,9 @@ import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Objects;
 
 public class AddTechicalLevelPresenter extends BasePresenter {
     AddTechicalLevelFragment addTechicalLevelFragment;
@@ -49,7 +51,7 @@ public class AddTechicalLevelPresenter extends BasePresenter {
     //证书等级
     public void showCertificateDialog(Context context, int id) {
         if (id != 0) {
-            CertificateDialog certificateDialog = new CertificateDialog(context, id);
+            CertificateDialog certificateDialog = new CertificateDialog(context, id - 1);
             certificateDialog.setViewListener(new CertificateDialog.DialogTextListener() {
                 @Override
                 public void viewOnClick() {
@@ -101,6 +103,7 @@ public class AddTechicalLevelPresenter extends BasePresenter {
         userTechnicalJson.setUserId((int) ShareUtil.getInstance().getUserID());
         Gson gsonbuilder = new Gson();
         String json = gsonbuilder.toJson(userTechnicalJson);
+        files = Arrays.stream(files).filter(Objects::nonNull).toArray(File[]::new);
         requestByPost("http://203.0.113.10:8080/wareTime/api/technical/insertTechnical", json, null, true, files);
     }
 

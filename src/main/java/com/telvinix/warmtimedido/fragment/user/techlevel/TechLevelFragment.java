@@ -56,8 +56,8 @@ public class TechLevelFragment extends ToolbarFragment implements AppToolBar.OnT
         setRvTechicalAdapter();
     }
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         getList();
     }
     public void getList() {
@@ -76,6 +76,7 @@ public class TechLevelFragment extends ToolbarFragment implements AppToolBar.OnT
                 UserTechnicalResponse.UserTechnicalJson item = (UserTechnicalResponse.UserTechnicalJson) tAdapter.getChildItem(childPosition);
                 ImageDialog dialog = new ImageDialog(_mActivity);
                 dialog.setImg(containerTechical.get(childPosition).getTechnicalCertificate());
+                dialog.setViewListener(dialog::dismiss);
                 dialog.show();
             }
         });
