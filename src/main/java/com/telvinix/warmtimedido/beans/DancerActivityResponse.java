@@ -20,10 +20,20 @@ public class DancerActivityResponse {
 
     public static class Activity {
 
+        private int id;//活动id
+        private int type;//0 运动, 1 团购
         private String img;
         private String title;
         private String startTime;//yyyy-MM-dd
         private String endTime;//yyyy-MM-dd
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
 
         public String getImg() {
             return img;

@@ -62,11 +62,8 @@ public class SportsActivity {
         return remarks;
     }
 
-    /**
-     * The count is shown in a TextView, so it is given as text.
-     */
-    public String getActivityNumber() {
-        return String.valueOf(activityNumber);
+    public int getActivityNumber() {
+        return activityNumber;
     }
 
     public void setActivityNumber(int activityNumber) {

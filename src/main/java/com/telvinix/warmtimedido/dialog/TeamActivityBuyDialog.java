@@ -31,7 +31,7 @@ public class TeamActivityBuyDialog extends BaseDialog implements View.OnClickLis
 
   private TextAdapter textAdapter;
   private List<TeamBuyCommodity> container;
-  private ActivityBuyAdapter activityBuyAdapter = null;
+  private ActivityBuyAdapter activityBuyAdapter;
 
   public TeamActivityBuyDialog(@NonNull Context context) {
     super(context, R.style.DialogFullScreen);

@@ -140,7 +140,7 @@ public class CreateBuyView extends BaseFrameLayout {
         btnChooseProduct.setVisibility(GONE);
         tvActivityName.setText("团购活动:" + teamBuyCommodity.getName());
         tvProductName.setText(teamBuyCommodity.getName());
-        tvDescription.setText(teamBuyCommodity.getDescribe());
+        tvProductDescription.setText(teamBuyCommodity.getDescribe());
         tvIntegral.setText("积分:" + teamBuyCommodity.getIntegral());
         tvPrice.setText("价格:" + teamBuyCommodity.getPrice());
         GlideUtil.getIntance().setImageWithCache(teamBuyCommodity.getImg(), ivProdduct);

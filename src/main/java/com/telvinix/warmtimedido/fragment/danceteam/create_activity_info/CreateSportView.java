@@ -100,7 +100,7 @@ public class CreateSportView extends BaseFrameLayout {
      * Sends the matching type constant to the presenter so the picked date lands in the clicked
      * field.
      */
-    @OnClick({R.id.tv_activity_date_start, R.id.tv_activity_date_end})
+    @OnClick({R.id.tv_activity_date_start, R.id.tv_activity_date_end, R.id.tv_activity_report_date})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_activity_date_start://开始时间

@@ -55,6 +55,12 @@ public class CreateSportView_ViewBinding<T extends CreateSportView> implements U
             }
         });
         target.tvActivityReportDate = Utils.findRequiredViewAsType(source, R.id.tv_activity_report_date, "field 'tvActivityReportDate'", TextView.class);
+        target.tvActivityReportDate.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         target.etActivityJoinedNum = Utils.findRequiredViewAsType(source, R.id.et_activity_joined_num, "field 'etActivityJoinedNum'", EditText.class);
         target.tvActivityDescription = Utils.findRequiredViewAsType(source, R.id.tv_activity_description, "field 'tvActivityDescription'", TextView.class);
         View btnCreateView = Utils.findRequiredView(source, R.id.btn_create, "field 'btnCreate' and method 'onViewClicked'");

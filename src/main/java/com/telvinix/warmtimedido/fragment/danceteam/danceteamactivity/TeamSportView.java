@@ -70,7 +70,7 @@ public class TeamSportView extends BaseFrameLayout {
         tvActivityName.setText(sportsActivity.getActivityTitle());
         tvActivityReportDate.setText(sportsActivity.getSignUpTime());
         tvActivityPlace.setText(sportsActivity.getActivityAddress());
-        tvActivityJoinedNum.setText(sportsActivity.getActivityNumber());
+        tvActivityJoinedNum.setText(String.valueOf(sportsActivity.getActivityNumber()));
 
     }
 

@@ -37,6 +37,7 @@ import com.telvinix.warmtimedido.beans.DancerActivityResponse;
 import com.telvinix.warmtimedido.dialog.TextDialog;
 import com.telvinix.warmtimedido.fragment.danceteam.create_team_activity.CreateTeamActivityFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.createteam.CreateTeamFragment;
+import com.telvinix.warmtimedido.fragment.danceteam.danceteamactivity.TeamActivityFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.team_member.TeamMemberFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.video_mange.VideoMangeFragment;
 import com.telvinix.warmtimedido.fragment.qrcode.ScanFragment;
@@ -370,6 +371,13 @@ public class DanceTeamHomeFragment extends ToolbarFragment implements AppToolBar
                 Intent intent = new Intent(_mActivity, VideoPlayerActivity.class);
                 intent.putExtras(bundle);
                 _mActivity.startActivity(intent);
+            }
+        });
+        activityAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
+            @Override
+            public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
+                DancerActivityResponse.Activity activity = activityAdapter.getitem(childPosition);
+                start(TeamActivityFragment.newInstance(activity.getType(), activity.getId()));
             }
         });
         srTeamVideo.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -49,6 +49,7 @@ public class DanceTeamHomePresenter extends BasePresenter{
     void getTeamActivityList(int pageIndex){
         CommonRequestJson commonRequestJson = new CommonRequestJson();
         commonRequestJson.setTeamId(GreenDaoManager.getmInstance().getUser().getTeamId());
+        commonRequestJson.setPageIndex(pageIndex);
         requestByPost(GET_ACTIVITY_LIST_BY_TEAM_ID,
                 new Gson().toJson(commonRequestJson) ,
                 DancerActivityResponse.class,
@@ -133,6 +134,10 @@ public class DanceTeamHomePresenter extends BasePresenter{
         switch (url){
             case GET_TEAM_BY_TEAM_ID:
                 danceTeamHomeFragment.setHomeIsVisible(false);
+                break;
+            case GET_IS_LEADER_BY_TEAM_ID:
+                danceTeamHomeFragment.isLeader = false;
+                danceTeamHomeFragment.setRightEnable();
                 break;
 
         }

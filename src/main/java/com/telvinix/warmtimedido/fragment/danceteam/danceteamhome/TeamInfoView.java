@@ -115,7 +115,7 @@ public class TeamInfoView extends LinearLayout{
         btnShareQrcode.setVisibility(View.GONE);
         btnMember.setVisibility(View.GONE);
         btnTeamRewards.setVisibility(View.GONE);
-        btnMember.setVisibility(View.GONE);
+        btnExitTeam.setVisibility(View.GONE);
 
     }
 }

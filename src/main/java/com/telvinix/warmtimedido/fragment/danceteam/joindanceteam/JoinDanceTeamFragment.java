@@ -79,6 +79,8 @@ public class JoinDanceTeamFragment extends ToolbarFragment  implements AppToolBa
         int id = view.getId();
         if (id== R.id.main_left_layout) {
             pop();
+        } else if (id == R.id.main_right_layout) {
+            joinDanceTeamPresenter.applyJoinDanceTeam(teamID);
         }
     }
 

@@ -97,7 +97,7 @@ public class MemberAdapter extends  GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View view) {
                 if (onKickListener!=null)
-                    onKickListener.kick(user,childPosition);
+                    onKickListener.kick(user,data.indexOf(user));
             }
         });
     }

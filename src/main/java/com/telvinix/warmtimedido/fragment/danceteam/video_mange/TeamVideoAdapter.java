@@ -116,7 +116,7 @@ public class TeamVideoAdapter extends GroupedRecyclerViewAdapter {
         mDeleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteListener.delete(video.getId(), childPosition);
+                deleteListener.delete(video.getId(), items.indexOf(video));
             }
         });
     }

@@ -1,0 +1,273 @@
+package com.telvinix.warmtimedido.fragment.team;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.telvinix.warmtimedido.R;
+import com.telvinix.warmtimedido.adapter.perfect_video.TeachVideoAdapter;
+import com.telvinix.warmtimedido.beans.CircleVideoResponse;
+import com.telvinix.warmtimedido.fragment.danceteam.create_activity_info.CreateActivityInfoFragment;
+import com.telvinix.warmtimedido.fragment.danceteam.danceteamactivity.TeamActivityFragment;
+import com.telvinix.warmtimedido.fragment.danceteam.danceteamhome.CreateSuccessFragment;
+import com.telvinix.warmtimedido.fragment.danceteam.danceteamhome.DanceTeamActivityAdapter;
+import com.telvinix.warmtimedido.fragment.danceteam.danceteamhome.DanceTeamHomeFragment;
+import com.telvinix.warmtimedido.fragment.danceteam.upload_video.UploadVideoFragment;
+import com.telvinix.warmtimedido.fragment.danceteam.video_mange.TeamVideoAdapter;
+import com.telvinix.warmtimedido.fragment.danceteam.video_mange.VideoMangeFragment;
+import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoPlayerActivity;
+import com.telvinix.warmtimedido.utils.AppUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Issue 11: team videos (watch, manage, upload) and team activities (list, open, create). */
+public class TeamVideoActivityJobsTest extends TeamTestBase {
+
+    /** The list of the team page's tab whose adapter is of that class. */
+    RecyclerView tabList(Class<?> adapter) {
+        frames();
+        android.view.ViewGroup pager = view(R.id.vp_team);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView rv = findView(pager.getChildAt(i), RecyclerView.class);
+            if (rv != null && adapter.isInstance(rv.getAdapter())) {
+                return rv;
+            }
+        }
+        return null;
+    }
+
+    static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The activity tab, pulled down to load. */
+    RecyclerView pullActivities() {
+        click(R.id.rb_activity);
+        RecyclerView rv = tabList(DanceTeamActivityAdapter.class);
+        SwipeRefreshLayout sr = (SwipeRefreshLayout) rv.getParent();
+        // the pull-down gesture ends in the layout's refresh listener
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(sr, "mListener")).onRefresh();
+        waitFor(() -> rv.getAdapter().getItemCount() > 0 && !sr.isRefreshing());
+        return rv;
+    }
+
+    /** Picks the date in the date picker the app has just shown. */
+    void pickDate(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void teamVideosOpenThePlayer() {
+        openTeam("13800000001");
+        click(R.id.rb_team_video);
+        RecyclerView rv = tabList(TeachVideoAdapter.class);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("最炫民族风", textOf(row(rv, 0), R.id.tv_video_name));
+        row(rv, 0).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        CircleVideoResponse.CircleVideo video = (CircleVideoResponse.CircleVideo) play.getSerializableExtra("video");
+        assertTrue(video.getVideoUrl().endsWith("/files/team_video_1.mp4"));
+        assertEquals(6, video.getVideoType());
+    }
+
+    /** The leader's 视频管理 screen. */
+    RecyclerView manageVideos() {
+        openTeam("13800000001");
+        click(R.id.rb_team_video);
+        waitFor(() -> "视频管理".equals(rightText()));
+        tapRight();
+        assertTrue(top() instanceof VideoMangeFragment);
+        RecyclerView rv = view(R.id.rv_team_video);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        return rv;
+    }
+
+    @Test
+    public void manageVideosDeleteTwoInARow() {
+        RecyclerView rv = manageVideos();
+        row(rv, 0).findViewById(R.id.delete).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功", toast());
+        assertEquals("小苹果", textOf(row(rv, 0), R.id.tv_video_name));
+        row(rv, 0).findViewById(R.id.delete).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+
+        click(R.id.main_left_layout);
+        click(R.id.rb_team_video);
+        RecyclerView tab = tabList(TeachVideoAdapter.class);
+        idle();
+        assertEquals(0, tab.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void uploadAVideo() throws Exception {
+        RecyclerView manage = manageVideos();
+        tapRight();
+        assertTrue(top() instanceof UploadVideoFragment);
+        tapRight();
+        assertEquals("你还未选择视频", toast());
+
+        // a video on the device; the replacement's frame grabber knows its middle frame
+        File mp4 = new File(Environment.getExternalStorageDirectory(), "dance.mp4");
+        mp4.getParentFile().mkdirs();
+        byte[] bytes = new byte[4096];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) i;
+        }
+        Files.write(mp4.toPath(), bytes);
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 1000000L, AppUtil.CreateQrCode("frame"));
+
+        RecyclerView add = view(R.id.rv_add_video);
+        row(add, 0).performClick();
+        pick(mp4);
+        assertEquals(2, add.getAdapter().getItemCount());
+
+        tapRight();
+        frames();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).getRootView();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("视频名不能为空", toast());
+        ((TextView) dialog.findViewById(R.id.et_video_name)).setText("新舞蹈");
+        frames();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("视频介绍不能为空", toast());
+        ((TextView) dialog.findViewById(R.id.et_video_description)).setText("公园排练");
+        frames();
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        waitFor(() -> top() instanceof VideoMangeFragment && manage.getAdapter().getItemCount() == 3);
+        assertEquals("新舞蹈", textOf(row(manage, 2), R.id.tv_video_name));
+        CircleVideoResponse.CircleVideo video = ((TeamVideoAdapter) manage.getAdapter()).getitem(2);
+        assertArrayEquals(bytes, get(video.getVideoUrl()));
+        byte[] png = get(video.getVideoImg());
+        assertEquals((byte) 0x89, png[0]);
+        assertEquals('P', png[1]);
+    }
+
+    static byte[] get(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    @Test
+    public void activitiesListAndOpen() {
+        openTeam("13800000001");
+        RecyclerView rv = pullActivities();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View sport = row(rv, 0);
+        assertEquals("公园晨练", textOf(sport, R.id.tv_activity_name));
+        assertEquals("07/20-07/21", textOf(sport, R.id.tv_activity_date));
+        assertEquals("2018", textOf(sport, R.id.tv_activity_year));
+
+        sport.performClick();
+        assertTrue(top() instanceof TeamActivityFragment);
+        waitFor(() -> "30".equals(text(R.id.tv_activity_joined_num)));
+        assertEquals("人民公园南门", text(R.id.tv_activity_place));
+        assertEquals("2018-07-18", text(R.id.tv_activity_report_date));
+
+        click(R.id.main_left_layout);
+        row(rv, 1).performClick();
+        waitFor(() -> "500/2000".equals(text(R.id.tv_progress_integral)));
+        assertEquals("队服团购", text(R.id.tv_activity_name));
+        assertEquals(25, ((ProgressBar) view(R.id.progressBar_integral)).getProgress());
+        assertEquals(25, ((ProgressBar) view(R.id.progressBar_money)).getProgress());
+    }
+
+    /** From my team's activity tab through 活动管理 to the chosen kind of activity. */
+    void createActivity(int button) {
+        openTeam("13800000001");
+        click(R.id.rb_activity);
+        waitFor(() -> "活动管理".equals(rightText()));
+        tapRight();
+        click(button);
+        assertTrue(top() instanceof CreateActivityInfoFragment);
+    }
+
+    @Test
+    public void createASportActivity() {
+        createActivity(R.id.btn_create_sport);
+        type(R.id.et_activity_name, "周末舞会");
+        type(R.id.et_activity_place, "文化广场");
+        type(R.id.et_activity_joined_num, "20");
+        type(R.id.et_activity_joined_integral, "5");
+        click(R.id.tv_activity_date_start);
+        pickDate(2018, 8, 4);
+        click(R.id.tv_activity_date_end);
+        pickDate(2018, 8, 5);
+        click(R.id.tv_activity_report_date);
+        pickDate(2018, 8, 1);
+        assertEquals("2018/8/1", text(R.id.tv_activity_report_date));
+        click(R.id.btn_create);
+        waitFor(() -> top() instanceof CreateSuccessFragment);
+        assertEquals("发布成功", text(R.id.toolbar_title));
+
+        click(R.id.main_left_layout);
+        assertTrue(top() instanceof DanceTeamHomeFragment);
+        RecyclerView rv = pullActivities();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("周末舞会", textOf(row(rv, 0), R.id.tv_activity_name));
+        assertEquals("08/04-08/05", textOf(row(rv, 0), R.id.tv_activity_date));
+    }
+
+    @Test
+    public void createAGroupBuy() {
+        createActivity(R.id.btn_create_buy);
+        click(R.id.btn_pay);
+        assertEquals("请选择商品", toast());
+        click(R.id.select_product);
+        ListView products = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        waitFor(() -> products.getCount() == 2);
+        products.performItemClick(null, 1, 1);
+        assertEquals("便携音箱", text(R.id.tv_product_name));
+        assertEquals("户外大功率蓝牙音箱", text(R.id.tv_product_description));
+        assertEquals("", text(R.id.tv_description));
+        type(R.id.tv_description, "给舞队买音箱");
+
+        click(R.id.btn_pay);
+        assertEquals("请选择开始日期", toast());
+        click(R.id.tv_activity_date_start);
+        pickDate(2018, 9, 1);
+        click(R.id.btn_pay);
+        assertEquals("请选择结束日期", toast());
+        click(R.id.tv_activity_date_end);
+        pickDate(2018, 9, 30);
+        click(R.id.btn_pay);
+        waitFor(() -> top() instanceof CreateSuccessFragment);
+
+        click(R.id.main_left_layout);
+        RecyclerView rv = pullActivities();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("团购活动:便携音箱", textOf(row(rv, 0), R.id.tv_activity_name));
+        row(rv, 0).performClick();
+        waitFor(() -> "0/800".equals(text(R.id.tv_progress_integral)));
+        assertEquals("给舞队买音箱", text(R.id.tv_description));
+    }
+}
