@@ -3,6 +3,7 @@ package com.telvinix.warmtimedido;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +32,8 @@ import java.util.regex.Pattern;
 /**
  * The host's part (Robolectric hosts the app here): starts the launcher activity from the
  * manifest, grants the runtime permissions the login screen asks for, lets the main looper settle,
- * prints the texts of the visible screen and writes its screenshot to target/screen.png.
+ * prints the texts of the visible screen (and of a dialog on it) and writes the screen's
+ * screenshot to target/screen.png.
  * With -Dlogin=<phone> it then logs in as a user would, reading the SMS code from the server
  * replacement's log (-Dserver.log).
  */
@@ -67,6 +70,11 @@ public class StartApp {
         }
         View root = activity.getWindow().getDecorView();
         print(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("| -- dialog --");
+            print(dialog.getWindow().getDecorView());
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen.png");
