@@ -13,10 +13,6 @@ public class ScannerOptions {
     private boolean frameCornerHide;
     private int cameraZoomRatio;
 
-    public int getCameraZoomRatio() {
-        return cameraZoomRatio;
-    }
-
     public static class Builder {
         private final ScannerOptions options = new ScannerOptions();
 

@@ -37,20 +37,12 @@ public class ScannerView extends FrameLayout {
         this.options = options;
     }
 
-    public int getZoomRatio() {
-        return options.getCameraZoomRatio();
-    }
-
     public void setOnScannerCompletionListener(OnScannerCompletionListener listener) {
         this.listener = listener;
     }
 
     public void toggleLight(boolean on) {
         lightOn = on;
-    }
-
-    public boolean isLightOn() {
-        return lightOn;
     }
 
     public void onResume() {
