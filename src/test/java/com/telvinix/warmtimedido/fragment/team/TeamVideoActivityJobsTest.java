@@ -121,8 +121,7 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         click(R.id.main_left_layout);
         click(R.id.rb_team_video);
         RecyclerView tab = tabList(TeachVideoAdapter.class);
-        idle();
-        assertEquals(0, tab.getAdapter().getItemCount());
+        waitFor(() -> tab.getAdapter().getItemCount() == 0);
     }
 
     @Test
