@@ -1,5 +1,5 @@
 // Replacement for ImmersionBar (not served here): init() tints (or clears) the window's status and
-// navigation bars; the other options are only kept.
+// navigation bars; the other options are ignored.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -17,10 +17,6 @@ public class ImmersionBar {
     private int navigationBarColorRes;
     private boolean transparentStatusBar;
     private boolean transparentNavigationBar;
-    private boolean fullScreen;
-    private boolean fitsSystemWindows;
-    private boolean keyboardEnable;
-    private boolean navigationBarWithKitkat = true;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -35,7 +31,6 @@ public class ImmersionBar {
     }
 
     public ImmersionBar fullScreen(boolean fullScreen) {
-        this.fullScreen = fullScreen;
         return this;
     }
 
@@ -51,7 +46,6 @@ public class ImmersionBar {
     }
 
     public ImmersionBar fitsSystemWindows(boolean fits) {
-        fitsSystemWindows = fits;
         return this;
     }
 
@@ -66,12 +60,10 @@ public class ImmersionBar {
     }
 
     public ImmersionBar keyboardEnable(boolean enable) {
-        keyboardEnable = enable;
         return this;
     }
 
     public ImmersionBar navigationBarWithKitkatEnable(boolean enable) {
-        navigationBarWithKitkat = enable;
         return this;
     }
 

@@ -15,9 +15,7 @@ public class Daguerre {
 
     private final Fragment fragment;
     private int theme;
-    private int spanCount;
     private int maxSelectable = 1;
-    private int mimeKind;
     private String[] extensions = {"jpg", "jpeg", "png"};
     private ImageLoader imageLoader;
 
@@ -35,7 +33,6 @@ public class Daguerre {
     }
 
     public Daguerre spanCount(int spanCount) {
-        this.spanCount = spanCount;
         return this;
     }
 
@@ -46,7 +43,6 @@ public class Daguerre {
 
     /** The files listed are those whose extension is the subtype of one of the mime types ("video/mp4": .mp4). */
     public Daguerre mimeType(int kind, String... mimeTypes) {
-        this.mimeKind = kind;
         extensions = new String[mimeTypes.length];
         for (int i = 0; i < mimeTypes.length; i++) {
             extensions[i] = mimeTypes[i].substring(mimeTypes[i].indexOf('/') + 1);

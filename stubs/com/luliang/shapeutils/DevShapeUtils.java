@@ -1,14 +1,10 @@
-// Replacement for ShapeUtils (not served here): init keeps the application context; no shape is built here.
+// Replacement for ShapeUtils (not served here): no shape is built here, so init has nothing to set up.
 package com.luliang.shapeutils;
 
 import android.app.Application;
-import android.content.Context;
 
 public class DevShapeUtils {
 
-    private static Context context;
-
     public static void init(Application application) {
-        context = application;
     }
 }

@@ -1,4 +1,5 @@
-// Replacement for OkGo 3 (not served here): the global settings and the request factory over OkHttp 3.
+// Replacement for OkGo 3 (not served here): the global settings and the request factory over OkHttp 3;
+// nothing is cached, so the cache settings are not kept.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -14,10 +15,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount;
 
     public static OkGo getInstance() {
@@ -33,7 +31,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -43,12 +40,10 @@ public class OkGo {
     }
 
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 

@@ -10,8 +10,4 @@ public class AutoFrameLayout extends FrameLayout {
     public AutoFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

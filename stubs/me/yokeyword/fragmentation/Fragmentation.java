@@ -1,5 +1,5 @@
-// Replacement for Fragmentation (not served here): the global setup; the exception handler receives
-// transactions refused after the activity state was saved.
+// Replacement for Fragmentation (not served here): the global setup; only the exception handler is kept,
+// it receives transactions refused after the activity state was saved.
 package me.yokeyword.fragmentation;
 
 public class Fragmentation {
@@ -10,8 +10,6 @@ public class Fragmentation {
 
     private static Fragmentation instance = new Fragmentation();
 
-    private int stackViewMode;
-    private boolean debug;
     private ExceptionHandler handler;
 
     public static FragmentationBuilder builder() {
@@ -34,12 +32,10 @@ public class Fragmentation {
         private final Fragmentation built = new Fragmentation();
 
         public FragmentationBuilder stackViewMode(int mode) {
-            built.stackViewMode = mode;
             return this;
         }
 
         public FragmentationBuilder debug(boolean debug) {
-            built.debug = debug;
             return this;
         }
 

@@ -7,15 +7,13 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
-import java.util.UUID;
 
 public class HomeApi implements Api {
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     @Override
-    public void register(Router r) {
+    public void register(Router r, State st) {
         r.post("api/user/setSmsCode", this::setSmsCode);
         r.post("api/user/login", this::login);
         r.post("api/user/getUserInfoToken", this::getUserInfoToken);
@@ -76,7 +74,7 @@ public class HomeApi implements Api {
                 u.userSex = req.num("userSex") == 2 ? 1 : 0; // WeChat 2 = female
             }
         }
-        u.token = UUID.randomUUID().toString().replace("-", "");
+        u.token = State.token();
         req.login(u);
         return Reply.ok(st.fresh(u));
     }
@@ -105,13 +103,8 @@ public class HomeApi implements Api {
     }
 
     private Reply getAdIndexList(Request req) {
-        List<State.Ad> list = new ArrayList<>();
-        for (State.Ad a : req.state().ads) {
-            if (a.adType == req.num("adType")) {
-                list.add(a);
-            }
-        }
-        return Reply.ok(wrap("list", list));
+        int type = req.num("adType");
+        return Reply.ok(Reply.wrap("list", State.where(req.state().ads, a -> a.adType == type)));
     }
 
     private Reply getAKPEdition(Request req) {
@@ -127,13 +120,8 @@ public class HomeApi implements Api {
     /** IntegralJson: the user's total and the months ("yyyy-MM") with records, newest first. */
     private Reply getIntegral(Request req) {
         long uid = req.id("ownerUserId");
-        TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
-        for (State.IntegralRecord r : req.state().integralRecords) {
-            if (r.ownerUserId == uid && r.createTs != null && r.createTs.length() >= 7) {
-                months.add(r.createTs.substring(0, 7));
-            }
-        }
-        Map<String, Object> m = wrap("list", new ArrayList<>(months));
+        List<State.IntegralRecord> mine = State.where(req.state().integralRecords, r -> r.ownerUserId == uid);
+        Map<String, Object> m = Reply.wrap("list", State.months(mine, r -> r.createTs));
         m.put("totalIntegral", req.state().integralTotal(uid, ""));
         return Reply.ok(m);
     }
@@ -155,7 +143,7 @@ public class HomeApi implements Api {
                 list.add(o);
             }
         }
-        Map<String, Object> m = wrap("list", list);
+        Map<String, Object> m = Reply.wrap("list", list);
         m.put("totalIntegral", req.state().integralTotal(uid, month));
         return Reply.ok(m);
     }
@@ -163,34 +151,28 @@ public class HomeApi implements Api {
     /** InformationResponseJson: the messages for that user and those for everyone, newest first. */
     private Reply getInformationList(Request req) {
         long uid = req.id("userId");
-        List<State.Information> list = new ArrayList<>();
-        for (State.Information i : req.state().information) {
-            if (i.userId == 0 || i.userId == uid) {
-                list.add(i);
-            }
-        }
+        List<State.Information> list = State.where(req.state().information, i -> i.userId == 0 || i.userId == uid);
         list.sort(Comparator.comparing((State.Information i) -> String.valueOf(i.createTs)).reversed());
-        return Reply.ok(wrap("list", list));
+        return Reply.ok(Reply.wrap("list", list));
     }
 
     /** WeChat sns/oauth2/access_token: the code names an account of the sign-in stand-in. */
     private Reply wxAccessToken(Request req) {
         String code = req.query("code");
-        for (State.WxAccount a : req.state().wxAccounts) {
-            if (code != null && !code.isEmpty() && code.equals(a.code)) {
-                String token = UUID.randomUUID().toString().replace("-", "");
-                req.state().wxTokens.put(token, a.openid);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("access_token", token);
-                m.put("expires_in", 7200);
-                m.put("refresh_token", UUID.randomUUID().toString().replace("-", ""));
-                m.put("openid", a.openid);
-                m.put("scope", "snsapi_userinfo");
-                m.put("unionid", a.unionid);
-                return Reply.json(m);
-            }
+        State.WxAccount a = State.first(req.state().wxAccounts, o -> code != null && !code.isEmpty() && code.equals(o.code));
+        if (a == null) {
+            return Reply.json(wxError(40029, "invalid code"));
         }
-        return Reply.json(wxError(40029, "invalid code"));
+        String token = State.token();
+        req.state().wxTokens.put(token, a.openid);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("access_token", token);
+        m.put("expires_in", 7200);
+        m.put("refresh_token", State.token());
+        m.put("openid", a.openid);
+        m.put("scope", "snsapi_userinfo");
+        m.put("unionid", a.unionid);
+        return Reply.json(m);
     }
 
     /** WeChat sns/userinfo, for an access token issued above. */
@@ -199,34 +181,27 @@ public class HomeApi implements Api {
         if (openid == null || !openid.equals(req.query("openid"))) {
             return Reply.json(wxError(40001, "invalid credential, access_token is invalid or not latest"));
         }
-        for (State.WxAccount a : req.state().wxAccounts) {
-            if (openid.equals(a.openid)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("openid", a.openid);
-                m.put("nickname", a.nickname);
-                m.put("sex", a.sex);
-                m.put("province", a.province);
-                m.put("city", a.city);
-                m.put("country", a.country);
-                m.put("headimgurl", a.headimgurl);
-                m.put("privilege", new ArrayList<>());
-                m.put("unionid", a.unionid);
-                return Reply.json(m);
-            }
+        State.WxAccount a = State.first(req.state().wxAccounts, o -> openid.equals(o.openid));
+        if (a == null) {
+            return Reply.json(wxError(46004, "not existing user"));
         }
-        return Reply.json(wxError(46004, "not existing user"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("openid", a.openid);
+        m.put("nickname", a.nickname);
+        m.put("sex", a.sex);
+        m.put("province", a.province);
+        m.put("city", a.city);
+        m.put("country", a.country);
+        m.put("headimgurl", a.headimgurl);
+        m.put("privilege", new ArrayList<>());
+        m.put("unionid", a.unionid);
+        return Reply.json(m);
     }
 
     private static Map<String, Object> wxError(int code, String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("errcode", code);
         m.put("errmsg", msg);
-        return m;
-    }
-
-    private static Map<String, Object> wrap(String key, Object value) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
         return m;
     }
 }

@@ -4,17 +4,15 @@ package stubserver;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.UUID;
 
 /** Endpoints of the mall area: products, SKUs, addresses, orders, payment; and the activity centre page. */
 class MallApi implements Api {
@@ -23,7 +21,7 @@ class MallApi implements Api {
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String MCH_ID = "1900000109";
     /** The merchant keys of this stand-in; no payment provider holds them. */
-    private static final String WX_KEY = UUID.randomUUID().toString().replace("-", "");
+    private static final String WX_KEY = State.token();
     private static final String ALIPAY_APP_ID = "2021000000000000";
 
     static class Commodity {
@@ -103,7 +101,16 @@ class MallApi implements Api {
     private List<ActivityUser> collections;
 
     @Override
-    public void register(Router r) {
+    public void register(Router r, State st) {
+        commodities = st.list("commodities", Commodity.class);
+        images = st.list("commodityImages", CommodityImage.class);
+        skus = st.list("skus", Sku.class);
+        recommends = st.list("mallRecommends", Recommend.class);
+        addresses = st.list("addresses", Address.class);
+        orders = st.list("orders", Order.class);
+        activities = st.list("activities", Activity.class);
+        joins = st.list("activityJoins", ActivityUser.class);
+        collections = st.list("activityCollections", ActivityUser.class);
         r.post("api/commodity/getMallHomeRecommend", this::getMallHomeRecommend);
         r.post("api/commodity/getCommodityList", this::getCommodityList);
         r.post("api/commodity/getCommodityDetails", this::getCommodityDetails);
@@ -118,47 +125,20 @@ class MallApi implements Api {
         r.get("/HTML5/dangqianhuodong.html", this::activityPage);
     }
 
-    /** Reads the tables once per server start. */
-    private synchronized void load(State st) {
-        if (commodities == null) {
-            commodities = st.list("commodities", Commodity.class);
-            images = st.list("commodityImages", CommodityImage.class);
-            skus = st.list("skus", Sku.class);
-            recommends = st.list("mallRecommends", Recommend.class);
-            addresses = st.list("addresses", Address.class);
-            orders = st.list("orders", Order.class);
-            activities = st.list("activities", Activity.class);
-            joins = st.list("activityJoins", ActivityUser.class);
-            collections = st.list("activityCollections", ActivityUser.class);
-        }
-    }
-
-    private Commodity commodity(Request req, int id) {
-        load(req.state());
-        for (Commodity c : commodities) {
-            if (c.commodityId == id) {
-                return c;
-            }
-        }
-        return null;
+    private Commodity commodity(int id) {
+        return State.first(commodities, c -> c.commodityId == id);
     }
 
     private Address address(long userId) {
-        for (Address a : addresses) {
-            if (a.userId == userId) {
-                return a;
-            }
-        }
-        return null;
+        return State.first(addresses, a -> a.userId == userId);
     }
 
     private Reply getMallHomeRecommend(Request req) {
         List<Map<String, Object>> homedata = new ArrayList<>();
-        load(req.state());
         for (Recommend rec : recommends) {
             List<Commodity> list = new ArrayList<>();
             for (int id : rec.commodityIds) {
-                Commodity c = commodity(req, id);
+                Commodity c = commodity(id);
                 if (c != null) {
                     list.add(c);
                 }
@@ -169,28 +149,18 @@ class MallApi implements Api {
             m.put("recommendData", list);
             homedata.add(m);
         }
-        return Reply.ok(wrap("homedata", homedata));
+        return Reply.ok(Reply.wrap("homedata", homedata));
     }
 
     /** A page of the products of commodityType (0 = all); totalPage is at least 1. */
     private Reply getCommodityList(Request req) {
-        load(req.state());
         int type = req.num("commodityType");
-        int page = Math.max(1, req.num("pageIndex"));
-        List<Commodity> all = new ArrayList<>();
-        for (Commodity c : commodities) {
-            if (type == 0 || c.commodityType == type) {
-                all.add(c);
-            }
-        }
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        Map<String, Object> m = wrap("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-        m.put("totalPage", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        return Reply.ok(m);
+        List<Commodity> all = State.where(commodities, c -> type == 0 || c.commodityType == type);
+        return Reply.ok(Reply.paged("list", all, req.num("pageIndex"), PAGE_SIZE));
     }
 
     private Reply getCommodityDetails(Request req) {
-        Commodity c = commodity(req, req.num("commodityId"));
+        Commodity c = commodity(req.num("commodityId"));
         if (c == null) {
             return Reply.error(3);
         }
@@ -210,7 +180,7 @@ class MallApi implements Api {
                 details.add(i.img);
             }
         }
-        Map<String, Object> m = wrap("commodity", c);
+        Map<String, Object> m = Reply.wrap("commodity", c);
         m.put("colorList", new ArrayList<>(colors));
         m.put("detailsList", details);
         m.put("sizeList", new ArrayList<>(sizes));
@@ -219,7 +189,6 @@ class MallApi implements Api {
 
     /** The SKUs of that commodity and colour (and size, when given). */
     private List<Sku> skus(Request req, String size) {
-        load(req.state());
         List<Sku> out = new ArrayList<>();
         for (Sku s : skus) {
             if (s.commodityId == req.num("commodityId") && s.commodityColor.equals(req.str("commodityColor"))
@@ -241,7 +210,7 @@ class MallApi implements Api {
                 sizes.add(s.commoditySize);
             }
         }
-        return Reply.ok(wrap("sizeList", new ArrayList<>(sizes)));
+        return Reply.ok(Reply.wrap("sizeList", new ArrayList<>(sizes)));
     }
 
     /** The SKU of colour and size; with the colour only, the first SKU of that colour. */
@@ -251,18 +220,17 @@ class MallApi implements Api {
             return Reply.error(3);
         }
         Sku s = found.get(0);
-        Map<String, Object> m = wrap("type", req.num("type"));
+        Map<String, Object> m = Reply.wrap("type", req.num("type"));
         m.put("commodityId", s.commodityId);
         m.put("commodityColor", s.commodityColor);
         m.put("commoditySize", req.str("commoditySize"));
         m.put("specificationsId", s.specificationsId);
         m.put("commodityPrice", s.commodityPrice);
-        m.put("specificationsImg", s.specificationsImg != null ? s.specificationsImg : commodity(req, s.commodityId).commodityImg);
+        m.put("specificationsImg", s.specificationsImg != null ? s.specificationsImg : commodity(s.commodityId).commodityImg);
         return Reply.ok(m);
     }
 
     private Reply getUserPrizeAddress(Request req) {
-        load(req.state());
         if (req.state().user(req.id("userId")) == null) {
             return Reply.error(7);
         }
@@ -272,7 +240,6 @@ class MallApi implements Api {
 
     /** Keeps the one address of the user; blank fields or a bad phone number: 11. */
     private Reply saveOrUpdateAddress(Request req) {
-        load(req.state());
         long uid = req.id("userId");
         String name = req.str("userRelname");
         String phone = req.str("phone");
@@ -301,21 +268,16 @@ class MallApi implements Api {
      * the order, unpaid and not shipped. Returns the order, or null with the error code in code[0].
      */
     private Order takeOrder(Request req, int[] code) {
-        load(req.state());
         long uid = req.id("userId");
         String out = req.str("outTradeNo");
-        Commodity c = commodity(req, req.num("commodityId"));
+        Commodity c = commodity(req.num("commodityId"));
         String size = c != null && c.commodityType == 1 ? req.str("commoditySize") : null;
         List<Sku> found = c == null || (c.commodityType == 1 && size == null) ? new ArrayList<>() : skus(req, size);
         Address a = address(uid);
         code[0] = req.state().user(uid) == null ? 7 : found.isEmpty() ? 3 : a == null ? 6 : 0;
         if (code[0] == 0) {
             double asked = req.json().has("commodityPrice") ? req.json().get("commodityPrice").getAsDouble() : 0;
-            boolean taken = false;
-            for (Order o : orders) {
-                taken |= o.outTradeNo.equals(out);
-            }
-            if (out == null || !out.matches("[0-9A-Za-z_-]{1,32}") || taken
+            if (out == null || !out.matches("[0-9A-Za-z_-]{1,32}") || State.first(orders, o -> o.outTradeNo.equals(out)) != null
                     || Math.abs(found.get(0).commodityPrice + c.commodityPostage - asked) > 0.005) {
                 code[0] = 9;
             }
@@ -332,7 +294,7 @@ class MallApi implements Api {
         o.commoditySize = found.get(0).commoditySize;
         o.commodityPrice = found.get(0).commodityPrice + c.commodityPostage;
         o.commodityIntegral = c.commodityIntegral;
-        o.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        o.time = State.now();
         o.userAddressJson = new Address();
         o.userAddressJson.userId = uid;
         o.userAddressJson.userRelname = a.userRelname;
@@ -354,7 +316,7 @@ class MallApi implements Api {
         p.put("partnerid", MCH_ID);
         p.put("prepayid", "wx" + o.outTradeNo);
         p.put("package", "Sign=WXPay");
-        p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        p.put("noncestr", State.token());
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("appId", p.get("appid"));
@@ -363,7 +325,7 @@ class MallApi implements Api {
         data.put("nonceStr", p.get("noncestr"));
         data.put("timeStamp", p.get("timestamp"));
         data.put("paySign", md5(query(p, false) + "&key=" + WX_KEY).toUpperCase());
-        return Reply.ok(wrap("data", data));
+        return Reply.ok(Reply.wrap("data", data));
     }
 
     /**
@@ -383,7 +345,7 @@ class MallApi implements Api {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("out_trade_no", o.outTradeNo);
         content.put("total_amount", String.format("%.2f", o.commodityPrice));
-        content.put("subject", commodity(req, o.commodityId).commodityName);
+        content.put("subject", commodity(o.commodityId).commodityName);
         content.put("body", biz.get("body"));
         content.put("product_code", "QUICK_MSECURITY_PAY");
         content.put("timeout_express", "30m");
@@ -392,26 +354,21 @@ class MallApi implements Api {
         p.put("biz_content", Reply.GSON.toJson(content));
         p.put("charset", "utf-8");
         p.put("method", "alipay.trade.app.pay");
-        p.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        p.put("timestamp", State.now());
         p.put("version", "1.0");
-        Map<String, Object> m = wrap("outTradeNo", o.outTradeNo);
+        Map<String, Object> m = Reply.wrap("outTradeNo", o.outTradeNo);
         m.put("bizContent", query(p, true));
         return Reply.ok(m);
     }
 
     private Reply getOrder(Request req) {
-        load(req.state());
+        long uid = req.id("userId");
         List<Map<String, Object>> list = new ArrayList<>();
-        List<Order> mine = new ArrayList<>();
-        for (Order o : orders) {
-            if (o.userId == req.id("userId")) {
-                mine.add(o);
-            }
-        }
+        List<Order> mine = State.where(orders, o -> o.userId == uid);
         mine.sort(Comparator.comparing((Order o) -> o.time).reversed());
         for (Order o : mine) {
-            Map<String, Object> m = wrap("outTradeNo", o.outTradeNo);
-            m.put("commodity", commodity(req, o.commodityId));
+            Map<String, Object> m = Reply.wrap("outTradeNo", o.outTradeNo);
+            m.put("commodity", commodity(o.commodityId));
             m.put("commodityColor", o.commodityColor);
             m.put("commoditySize", o.commoditySize == null ? "" : o.commoditySize); // colour-only products have none
             m.put("commodityIntegral", o.commodityIntegral);
@@ -421,7 +378,7 @@ class MallApi implements Api {
             m.put("userAddressJson", o.userAddressJson);
             list.add(m);
         }
-        return Reply.ok(wrap("list", list));
+        return Reply.ok(Reply.wrap("list", list));
     }
 
     /** The pay test screen's call: the session user. */
@@ -431,7 +388,6 @@ class MallApi implements Api {
 
     /** The activity centre page: 1 the current activities, 2 those uid joined, 3 those uid collected. */
     private Reply activityPage(Request req) {
-        load(req.state());
         String type = String.valueOf(req.query("type"));
         long uid;
         try {
@@ -439,7 +395,7 @@ class MallApi implements Api {
         } catch (NumberFormatException e) {
             uid = 0;
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = LocalDate.now().toString();
         StringBuilder rows = new StringBuilder();
         for (Activity a : activities) {
             boolean shown = "1".equals(type) ? a.endTime.compareTo(today) >= 0
@@ -456,12 +412,7 @@ class MallApi implements Api {
     }
 
     private static boolean linked(List<ActivityUser> links, Activity a, long uid) {
-        for (ActivityUser l : links) {
-            if (l.activityId == a.activityId && l.userId == uid) {
-                return true;
-            }
-        }
-        return false;
+        return State.first(links, l -> l.activityId == a.activityId && l.userId == uid) != null;
     }
 
     private static String html(String s) {
@@ -483,11 +434,5 @@ class MallApi implements Api {
             sb.append(String.format("%02x", b));
         }
         return sb.toString();
-    }
-
-    private static Map<String, Object> wrap(String key, Object value) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
-        return m;
     }
 }

@@ -6,6 +6,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class Reply {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -56,5 +59,25 @@ public class Reply {
 
     public static Reply notFound() {
         return new Reply(404, "text/plain;charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A payload {key: value}, to which a handler adds the answer's other fields. */
+    static Map<String, Object> wrap(String key, Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, value);
+        return m;
+    }
+
+    /** Page pageIndex (1-based, below 1 counts as 1) of size rows; [] past the end. */
+    static <T> List<T> page(List<T> rows, int pageIndex, int size) {
+        int from = (int) Math.min(rows.size(), (Math.max(1, pageIndex) - 1L) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** A payload {key: that page of rows, totalPage: the page count, at least 1}. */
+    static Map<String, Object> paged(String key, List<?> rows, int pageIndex, int size) {
+        Map<String, Object> m = wrap(key, page(rows, pageIndex, size));
+        m.put("totalPage", Math.max(1, (rows.size() + size - 1) / size));
+        return m;
     }
 }

@@ -6,23 +6,18 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public class Request {
 
-    /** A multipart part named "file" (or any part with a filename), stored and served at url. */
+    /** A multipart part with a filename, stored and served at url. */
     public static class Upload {
-        public final String name;
         public final String filename;
-        public final String contentType;
         public final byte[] bytes;
         /** Absolute URL of the stored copy, GET /files/<stored name>. */
         public String url;
 
-        Upload(String name, String filename, String contentType, byte[] bytes) {
-            this.name = name;
+        Upload(String filename, byte[] bytes) {
             this.filename = filename;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
@@ -99,9 +94,14 @@ public class Request {
         return id == null ? null : state().user(id);
     }
 
+    /** The user whose id is in that field, else (no id sent) the session user. */
+    public State.User user(String field) {
+        return id(field) != 0 ? state().user(id(field)) : user();
+    }
+
     /** Starts a session for the user: the reply sets the SESSIONID cookie. */
     public void login(State.User u) {
-        newSessionId = UUID.randomUUID().toString().replace("-", "");
+        newSessionId = State.token();
         state().sessions.put(newSessionId, u.userId);
     }
 }

@@ -15,10 +15,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.function.ToLongFunction;
 
 import javax.imageio.ImageIO;
 
@@ -169,48 +178,25 @@ public class State {
     }
 
     public User user(long id) {
-        for (User u : users) {
-            if (u.userId == id) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.userId == id);
     }
 
     public User userByToken(String token) {
-        for (User u : users) {
-            if (token != null && token.equals(u.token)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> token != null && token.equals(u.token));
     }
 
     public User userByPhone(String phone) {
-        for (User u : users) {
-            if (phone != null && phone.equals(u.userPhone)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> phone != null && phone.equals(u.userPhone));
     }
 
     public User userByWx(String wxId) {
-        for (User u : users) {
-            if (wxId != null && wxId.equals(u.wxId)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> wxId != null && wxId.equals(u.wxId));
     }
 
     /** A new user with the next id, added to users. */
     public User newUser() {
         User u = new User();
-        for (User o : users) {
-            u.userId = Math.max(u.userId, o.userId);
-        }
-        u.userId++;
+        u.userId = nextId(users, o -> o.userId);
         users.add(u);
         return u;
     }
@@ -232,6 +218,58 @@ public class State {
             }
         }
         return sum;
+    }
+
+    /** The first row the test accepts, or null. */
+    public static <T> T first(List<T> rows, Predicate<? super T> test) {
+        for (T t : rows) {
+            if (test.test(t)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The rows the test accepts, in table order. */
+    public static <T> List<T> where(List<T> rows, Predicate<? super T> test) {
+        List<T> out = new ArrayList<>();
+        for (T t : rows) {
+            if (test.test(t)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** The months ("yyyy-MM") of the rows' timestamps, newest first, each once. */
+    public static <T> List<String> months(List<T> rows, Function<? super T, String> createTs) {
+        TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
+        for (T t : rows) {
+            String ts = createTs.apply(t);
+            if (ts != null && ts.length() >= 7) {
+                months.add(ts.substring(0, 7));
+            }
+        }
+        return new ArrayList<>(months);
+    }
+
+    /** One more than the highest id of the rows (1 for none). */
+    public static <T> int nextId(List<T> rows, ToLongFunction<? super T> id) {
+        long max = 0;
+        for (T t : rows) {
+            max = Math.max(max, id.applyAsLong(t));
+        }
+        return (int) max + 1;
+    }
+
+    /** A random hex token (session ids, WeChat tokens, nonces). */
+    public static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The current time as the tables keep it, "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
     public File file(String name) {

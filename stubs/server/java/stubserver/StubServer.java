@@ -48,7 +48,7 @@ public class StubServer {
         }
         router.get("/files/", this::serveFile);
         for (Api api : apis()) {
-            api.register(router);
+            api.register(router, state);
         }
         http.createContext("/", this::handle);
         http.setExecutor(executor);

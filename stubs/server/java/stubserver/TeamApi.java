@@ -38,13 +38,14 @@ class TeamApi implements Api {
 
     static class Video {
         int id;
-        int teamId;
         String videoName;
         String videoContent;
         String videoImg;
         String videoUrl;
+        int videoType = TEAM_VIDEO;
         int thumbsUp;
         int playCount;
+        int teamId;
     }
 
     static class Commodity {
@@ -86,61 +87,52 @@ class TeamApi implements Api {
     private List<Activity> activities;
 
     @Override
-    public void register(Router r) {
-        on(r, "api/team/getDanceTeam", this::getDanceTeam);
-        on(r, "api/danceActivity/getLeaderId", this::getLeaderId);
-        on(r, "api/team/createDanceTeam", this::createDanceTeam);
-        on(r, "api/team/getDanceTeamByQrcode", this::getDanceTeamByQrcode);
-        on(r, "api/team/applyDanceTeam", this::applyDanceTeam);
-        on(r, "api/team/getDanceTeamMember", this::getDanceTeamMember);
-        on(r, "api/team/kickPeople", this::kickPeople);
-        on(r, "api/team/transferTeam", this::transferTeam);
-        on(r, "api/team/logoutDanceTeam", this::logoutDanceTeam);
-        on(r, "api/team/getDanceTeamVideo", this::getDanceTeamVideo);
-        on(r, "api/team/deleteVideo", this::deleteVideo);
-        on(r, "api/team/addDanceTeamVide", this::addDanceTeamVideo);
-        on(r, "api/danceActivity/getActivityByTeamId", this::getActivityByTeamId);
-        on(r, "api/danceActivity/getTeamBuyActivityById", this::getActivityById);
-        on(r, "api/danceActivity/getTeamBuyCommodity", this::getTeamBuyCommodity);
-        on(r, "api/danceActivity/saveSportsActivity", this::saveSportsActivity);
-        on(r, "api/danceActivity/saveTeamBuyActivity", this::saveTeamBuyActivity);
-    }
-
-    /** Registers the route, reading the area's tables on the first call. */
-    private void on(Router r, String path, Router.Handler h) {
-        r.post(path, req -> {
-            if (state != req.state()) {
-                state = req.state();
-                teams = state.list("teams", Team.class);
-                applications = state.list("teamApplications", Application.class);
-                videos = state.list("teamVideos", Video.class);
-                commodities = state.list("teamBuyCommodities", Commodity.class);
-                activities = state.list("teamActivities", Activity.class);
-                for (Activity a : activities) {
-                    a.start = date(a.startTime);
-                    a.end = date(a.endTime);
-                    a.signUp = date(a.signUpTime);
-                }
-            }
-            return h.handle(req);
-        });
+    public void register(Router r, State st) {
+        state = st;
+        teams = st.list("teams", Team.class);
+        applications = st.list("teamApplications", Application.class);
+        videos = st.list("teamVideos", Video.class);
+        commodities = st.list("teamBuyCommodities", Commodity.class);
+        activities = st.list("teamActivities", Activity.class);
+        for (Activity a : activities) {
+            a.start = date(a.startTime);
+            a.end = date(a.endTime);
+            a.signUp = date(a.signUpTime);
+        }
+        r.post("api/team/getDanceTeam", this::getDanceTeam);
+        r.post("api/danceActivity/getLeaderId", this::getLeaderId);
+        r.post("api/team/createDanceTeam", this::createDanceTeam);
+        r.post("api/team/getDanceTeamByQrcode", this::getDanceTeamByQrcode);
+        r.post("api/team/applyDanceTeam", this::applyDanceTeam);
+        r.post("api/team/getDanceTeamMember", this::getDanceTeamMember);
+        r.post("api/team/kickPeople", this::kickPeople);
+        r.post("api/team/transferTeam", this::transferTeam);
+        r.post("api/team/logoutDanceTeam", this::logoutDanceTeam);
+        r.post("api/team/getDanceTeamVideo", this::getDanceTeamVideo);
+        r.post("api/team/deleteVideo", this::deleteVideo);
+        r.post("api/team/addDanceTeamVide", this::addDanceTeamVideo);
+        r.post("api/danceActivity/getActivityByTeamId", this::getActivityByTeamId);
+        r.post("api/danceActivity/getTeamBuyActivityById", this::getActivityById);
+        r.post("api/danceActivity/getTeamBuyCommodity", this::getTeamBuyCommodity);
+        r.post("api/danceActivity/saveSportsActivity", this::saveSportsActivity);
+        r.post("api/danceActivity/saveTeamBuyActivity", this::saveTeamBuyActivity);
     }
 
     // ---- teams and members ----
 
     private Reply getDanceTeam(Request req) {
-        Team t = teamOf(user(req, "userId"));
+        Team t = teamOf(req.user("userId"));
         return t == null ? Reply.error(3) : Reply.ok(bean(t));
     }
 
     private Reply getLeaderId(Request req) {
-        State.User u = user(req, "userId");
+        State.User u = req.user("userId");
         Team t = req.num("teamId") != 0 ? team(req.num("teamId")) : teamOf(u);
         return u != null && t != null && t.leaderId == u.userId ? Reply.ok() : Reply.error(14);
     }
 
     private Reply createDanceTeam(Request req) {
-        State.User u = user(req, "danceTeamLeader");
+        State.User u = req.user("danceTeamLeader");
         String name = req.str("danceTeamName");
         if (u == null) {
             return Reply.error(7);
@@ -152,10 +144,7 @@ class TeamApi implements Api {
             return Reply.error(12);
         }
         Team t = new Team();
-        for (Team o : teams) {
-            t.id = Math.max(t.id, o.id);
-        }
-        t.id++;
+        t.id = State.nextId(teams, o -> o.id);
         t.name = name.trim();
         t.introduction = req.str("danceTeamIntroduction");
         t.province = req.str("danceTeamProvince");
@@ -171,17 +160,13 @@ class TeamApi implements Api {
 
     private Reply getDanceTeamByQrcode(Request req) {
         String code = req.str("teamQrCode");
-        for (Team t : teams) {
-            if (t.qrCode.equals(code)) {
-                return Reply.ok(bean(t));
-            }
-        }
-        return Reply.error(3);
+        Team t = State.first(teams, o -> o.qrCode.equals(code));
+        return t == null ? Reply.error(3) : Reply.ok(bean(t));
     }
 
     /** Records a request to join; nobody in the app approves it yet. */
     private Reply applyDanceTeam(Request req) {
-        State.User u = user(req, "userId");
+        State.User u = req.user("userId");
         Team t = team(req.num("teamId"));
         if (u == null) {
             return Reply.error(7);
@@ -189,13 +174,8 @@ class TeamApi implements Api {
         if (t == null) {
             return Reply.error(3);
         }
-        if (teamOf(u) != null) {
+        if (teamOf(u) != null || State.first(applications, a -> a.userId == u.userId) != null) {
             return Reply.error(11);
-        }
-        for (Application a : applications) {
-            if (a.userId == u.userId) {
-                return Reply.error(11);
-            }
         }
         Application a = new Application();
         a.teamId = t.id;
@@ -210,7 +190,7 @@ class TeamApi implements Api {
     }
 
     private Reply kickPeople(Request req) {
-        State.User leader = user(req, "danceTeamLeader");
+        State.User leader = req.user("danceTeamLeader");
         State.User target = state.user(req.id("userId"));
         Team t = teamOf(target);
         if (t == null) {
@@ -227,7 +207,7 @@ class TeamApi implements Api {
     }
 
     private Reply transferTeam(Request req) {
-        State.User leader = user(req, "danceTeamLeader");
+        State.User leader = req.user("danceTeamLeader");
         Team t = teamOf(leader);
         if (t == null || t.leaderId != leader.userId) {
             return Reply.error(14);
@@ -242,7 +222,7 @@ class TeamApi implements Api {
 
     /** A leader hands the team over first; a leader alone in the team ends it. */
     private Reply logoutDanceTeam(Request req) {
-        State.User u = user(req, "userId");
+        State.User u = req.user("userId");
         Team t = teamOf(u);
         if (t == null) {
             return Reply.error(3);
@@ -267,32 +247,12 @@ class TeamApi implements Api {
         if (t == null) {
             return Reply.error(3);
         }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Video v : videos) {
-            if (v.teamId == t.id) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", v.id);
-                m.put("videoName", v.videoName);
-                m.put("videoContent", v.videoContent);
-                m.put("videoImg", v.videoImg);
-                m.put("videoUrl", v.videoUrl);
-                m.put("videoType", TEAM_VIDEO);
-                m.put("thumbsUp", v.thumbsUp);
-                m.put("playCount", v.playCount);
-                m.put("teamId", v.teamId);
-                list.add(m);
-            }
-        }
-        return Reply.ok(wrap("list", list));
+        return Reply.ok(Reply.wrap("list", State.where(videos, v -> v.teamId == t.id)));
     }
 
     private Reply deleteVideo(Request req) {
-        Video v = null;
-        for (Video o : videos) {
-            if (o.id == req.num("id")) {
-                v = o;
-            }
-        }
+        int id = req.num("id");
+        Video v = State.first(videos, o -> o.id == id);
         if (v == null) {
             return Reply.error(3);
         }
@@ -319,10 +279,7 @@ class TeamApi implements Api {
             return Reply.error(12);
         }
         Video v = new Video();
-        for (Video o : videos) {
-            v.id = Math.max(v.id, o.id);
-        }
-        v.id++;
+        v.id = State.nextId(videos, o -> o.id);
         v.teamId = t.id;
         v.videoName = name;
         v.videoContent = content;
@@ -340,17 +297,10 @@ class TeamApi implements Api {
         if (t == null) {
             return Reply.error(3);
         }
-        List<Activity> all = new ArrayList<>();
-        for (Activity a : activities) {
-            if (a.teamId == t.id) {
-                all.add(a);
-            }
-        }
+        List<Activity> all = State.where(activities, a -> a.teamId == t.id);
         all.sort(Comparator.comparing((Activity a) -> a.start).reversed().thenComparing(a -> -a.id));
-        int page = Math.max(1, req.num("pageIndex"));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            Activity a = all.get(i);
+        for (Activity a : all) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", a.id);
             m.put("type", a.type);
@@ -360,39 +310,38 @@ class TeamApi implements Api {
             m.put("endTime", a.end.toString());
             list.add(m);
         }
-        Map<String, Object> m = wrap("sportsList", list);
-        m.put("totalPage", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        return Reply.ok(m);
+        return Reply.ok(Reply.paged("sportsList", list, req.num("pageIndex"), PAGE_SIZE));
     }
 
     /** SportsActivity for type 0, TeamBuyActivityResponse for type 1. */
     private Reply getActivityById(Request req) {
-        for (Activity a : activities) {
-            if (a.id == req.num("id") && a.type == req.num("type")) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("startTime", a.start.toString());
-                m.put("endTime", a.end.toString());
-                m.put("remarks", a.remarks);
-                if (a.type == SPORT) {
-                    m.put("activityTitle", a.title);
-                    m.put("signUpTime", a.signUp == null ? "" : a.signUp.toString());
-                    m.put("activityAddress", a.activityAddress);
-                    m.put("activityNumber", a.activityNumber);
-                    m.put("integral", a.integral);
-                } else {
-                    m.put("title", a.title);
-                    m.put("integralSum", a.integralSum);
-                    m.put("priceSum", a.priceSum);
-                    m.put("commotidy", commodity(a.commodityId));
-                }
-                return Reply.ok(m);
-            }
+        int id = req.num("id");
+        int type = req.num("type");
+        Activity a = State.first(activities, o -> o.id == id && o.type == type);
+        if (a == null) {
+            return Reply.error(3);
         }
-        return Reply.error(3);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("startTime", a.start.toString());
+        m.put("endTime", a.end.toString());
+        m.put("remarks", a.remarks);
+        if (a.type == SPORT) {
+            m.put("activityTitle", a.title);
+            m.put("signUpTime", a.signUp == null ? "" : a.signUp.toString());
+            m.put("activityAddress", a.activityAddress);
+            m.put("activityNumber", a.activityNumber);
+            m.put("integral", a.integral);
+        } else {
+            m.put("title", a.title);
+            m.put("integralSum", a.integralSum);
+            m.put("priceSum", a.priceSum);
+            m.put("commotidy", commodity(a.commodityId));
+        }
+        return Reply.ok(m);
     }
 
     private Reply getTeamBuyCommodity(Request req) {
-        return Reply.ok(wrap("list", commodities));
+        return Reply.ok(Reply.wrap("list", commodities));
     }
 
     private Reply saveSportsActivity(Request req) {
@@ -443,10 +392,7 @@ class TeamApi implements Api {
         if (title == null || title.trim().isEmpty() || a.start == null || a.end == null || a.end.isBefore(a.start)) {
             return null;
         }
-        for (Activity o : activities) {
-            a.id = Math.max(a.id, o.id);
-        }
-        a.id++;
+        a.id = State.nextId(activities, o -> o.id);
         a.teamId = t == null ? 0 : t.id;
         a.type = type;
         a.title = title.trim();
@@ -455,18 +401,8 @@ class TeamApi implements Api {
 
     // ---- helpers ----
 
-    /** The user the field names, else the session user. */
-    private State.User user(Request req, String field) {
-        return req.id(field) != 0 ? state.user(req.id(field)) : req.user();
-    }
-
     private Team team(int id) {
-        for (Team t : teams) {
-            if (t.id == id) {
-                return t;
-            }
-        }
-        return null;
+        return State.first(teams, t -> t.id == id);
     }
 
     private Team teamOf(State.User u) {
@@ -474,12 +410,7 @@ class TeamApi implements Api {
     }
 
     private Commodity commodity(int id) {
-        for (Commodity c : commodities) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
+        return State.first(commodities, c -> c.id == id);
     }
 
     /** Leader first. */
@@ -536,11 +467,5 @@ class TeamApi implements Api {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static Map<String, Object> wrap(String key, Object value) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
-        return m;
     }
 }

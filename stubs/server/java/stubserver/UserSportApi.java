@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.TreeSet;
 
 /**
  * Tables of data-usersport.json, read once per server start. Teams are the users' teamId/danceTeamName; a team's value is
@@ -92,7 +91,13 @@ class UserSportApi implements Api {
     private List<Steps> steps;
 
     @Override
-    public void register(Router r) {
+    public void register(Router r, State st) {
+        records = st.list("danceValueRecords", DanceRecord.class);
+        technicals = st.list("technicals", Technical.class);
+        obtains = st.list("obtains", Obtain.class);
+        equipment = st.list("equipment", Equipment.class);
+        thumbs = st.list("thumbs", Thumbs.class);
+        steps = st.list("sportSteps", Steps.class);
         r.post("api/user/getDanceDetails", this::getDanceDetails);
         r.post("api/dance/getMyRanking", this::getMyRanking);
         r.post("api/danceTeam/getTeamRanking", this::getTeamRanking);
@@ -107,23 +112,15 @@ class UserSportApi implements Api {
         r.post("api/sport/getSportsMonthSummary", req -> sports(req, "year"));
     }
 
-    private State.User load(Request req) {
-        if (records == null) {
-            State st = req.state();
-            records = st.list("danceValueRecords", DanceRecord.class);
-            technicals = st.list("technicals", Technical.class);
-            obtains = st.list("obtains", Obtain.class);
-            equipment = st.list("equipment", Equipment.class);
-            thumbs = st.list("thumbs", Thumbs.class);
-            steps = st.list("sportSteps", Steps.class);
-        }
+    /** The user of the userId field, derived fields set; null when unknown. */
+    private static State.User user(Request req) {
         State.User u = req.state().user(req.id("userId"));
         return u == null ? null : req.state().fresh(u);
     }
 
     /** DancerDetailsResponse: rank among all users, the team's rank among teams (0 without one), active equipment bonus. */
     private Reply getDanceDetails(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -136,7 +133,7 @@ class UserSportApi implements Api {
 
     /** DancerValueResponse: all users, or the members of teamId; the user's own row in danceValueJson. */
     private Reply getMyRanking(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -157,7 +154,7 @@ class UserSportApi implements Api {
 
     /** DancerTeamValueResponse: every team by total value; the user's team in danceTeamValueJson. */
     private Reply getTeamRanking(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -170,7 +167,7 @@ class UserSportApi implements Api {
         List<Map<String, Object>> list = new ArrayList<>();
         Map<String, Object> own = null;
         for (int teamId : teams) {
-            State.User member = req.state().users.stream().filter(o -> o.teamId == teamId).findFirst().get();
+            State.User member = State.first(req.state().users, o -> o.teamId == teamId);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("ranking", rankOfTeam(values, teamId));
             row.put("teamId", teamId);
@@ -190,25 +187,19 @@ class UserSportApi implements Api {
 
     /** DanceValueJson: the user's total and the months ("yyyy-MM") with records, newest first. */
     private Reply getDanceValueDate(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
-        TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
-        for (DanceRecord r : records) {
-            if (r.userId == u.userId && r.createTs != null && r.createTs.length() >= 7) {
-                months.add(r.createTs.substring(0, 7));
-            }
-        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("totalDanceValue", u.danceValueSum);
-        m.put("list", new ArrayList<>(months));
+        m.put("list", State.months(State.where(records, r -> r.userId == u.userId), r -> r.createTs));
         return Reply.ok(m);
     }
 
     /** DanceValueResponseJson: the records of the month in createTs, newest first, and the month's total. */
     private Reply getDanceValueList(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -231,7 +222,7 @@ class UserSportApi implements Api {
 
     /** UserTechnicalResponse: the user's certificates, newest first; technicalCertificate is the photo URLs joined with ';'. */
     private Reply getTechnicalList(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -250,7 +241,7 @@ class UserSportApi implements Api {
                 list.add(0, row);
             }
         }
-        return Reply.ok(wrap(list));
+        return Reply.ok(Reply.wrap("list", list));
     }
 
     /**
@@ -258,7 +249,7 @@ class UserSportApi implements Api {
      * (教练员证 0..4, 裁判员证 0..3); stored as 认证中 (2).
      */
     private Reply insertTechnical(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -272,10 +263,7 @@ class UserSportApi implements Api {
             return Reply.error(12);
         }
         Technical t = new Technical();
-        for (Technical o : technicals) {
-            t.technicalId = Math.max(t.technicalId, o.technicalId);
-        }
-        t.technicalId++;
+        t.technicalId = State.nextId(technicals, o -> o.technicalId);
         t.userId = (int) u.userId;
         t.technicalCategory = category;
         t.technicalLevel = level;
@@ -291,7 +279,7 @@ class UserSportApi implements Api {
 
     /** UserObtainResponse: the user's awards, newest first; obtainPhoto joined with ';'. */
     private Reply getObtainList(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -315,12 +303,12 @@ class UserSportApi implements Api {
             }
         }
         list.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("createTs"))).reversed());
-        return Reply.ok(wrap(list));
+        return Reply.ok(Reply.wrap("list", list));
     }
 
     /** EquipmentResponseJson: the user's equipment; validDate is the days left until overdueDate (0 once past). */
     private Reply getEquipmentList(Request req) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -340,7 +328,7 @@ class UserSportApi implements Api {
                 list.add(row);
             }
         }
-        return Reply.ok(wrap(list));
+        return Reply.ok(Reply.wrap("list", list));
     }
 
     /**
@@ -348,7 +336,7 @@ class UserSportApi implements Api {
      * totals labelled M月) that holds the user's latest record: the wristband is the only source, so that is the last sync.
      */
     private Reply sports(Request req, String period) {
-        State.User u = load(req);
+        State.User u = user(req);
         if (u == null) {
             return Reply.error(7);
         }
@@ -376,7 +364,7 @@ class UserSportApi implements Api {
             row.put("stepNumber", e.getValue());
             list.add(row);
         }
-        return Reply.ok(wrap(list));
+        return Reply.ok(Reply.wrap("list", list));
     }
 
     /** The team's (or all) users, highest danceValueSum first. */
@@ -453,11 +441,5 @@ class UserSportApi implements Api {
             sum += userId != 0 && t.userId == userId || teamId != 0 && t.teamId == teamId ? t.thumbsUp : 0;
         }
         return sum;
-    }
-
-    private static Map<String, Object> wrap(Object list) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        return m;
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the app's HTTP server: the video area (perfect videos by class, star coaches and their videos, comments, likes, search, play counts).
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,12 +12,12 @@ import java.util.Set;
 
 /** Endpoints of the video area: perfect videos, coaches, comments, likes, search. */
 class VideoApi implements Api {
-    static final int COACH_PAGE = 6;
-    static final int CLASS_PAGE = 10;
-    static final int COMMENT_PAGE = 10;
-    static final int PREVIEW = 4;
-    static final int RECOMMEND = 10;
-    static final int COACH_VIDEO = 8;
+    private static final int COACH_PAGE = 6;
+    private static final int CLASS_PAGE = 10;
+    private static final int COMMENT_PAGE = 10;
+    private static final int PREVIEW = 4;
+    private static final int RECOMMEND = 10;
+    private static final int COACH_VIDEO = 8;
 
     /** A class of perfect videos; kind "race" or "teach". */
     static class PerfectClass {
@@ -90,7 +88,13 @@ class VideoApi implements Api {
     private final Set<String> perfectLikes = new HashSet<>();
 
     @Override
-    public void register(Router r) {
+    public void register(Router r, State st) {
+        classes = st.list("perfectClasses", PerfectClass.class);
+        videos = st.list("perfectVideos", PerfectVideo.class);
+        perfectComments = st.list("perfectComments", PerfectComment.class);
+        coaches = st.list("coaches", Coach.class);
+        coachVideos = st.list("coachVideos", CircleVideo.class);
+        comments = st.list("videoComments", Comment.class);
         r.post("api/perfect_video/get_perfect_video", this::getPerfectVideo);
         r.post("api/perfect_video/get_all_class_video", this::getAllClassVideo);
         r.post("api/perfect_video/get_recommend_video", this::getRecommendVideo);
@@ -107,21 +111,8 @@ class VideoApi implements Api {
         r.post("api/comment/addVideoComment", this::addVideoComment);
     }
 
-    /** Reads the seed tables once per server start. */
-    private synchronized void load(State st) {
-        if (classes == null) {
-            classes = st.list("perfectClasses", PerfectClass.class);
-            videos = st.list("perfectVideos", PerfectVideo.class);
-            perfectComments = st.list("perfectComments", PerfectComment.class);
-            coaches = st.list("coaches", Coach.class);
-            coachVideos = st.list("coachVideos", CircleVideo.class);
-            comments = st.list("videoComments", Comment.class);
-        }
-    }
-
     /** VideoListBean: per class its newest videos, race classes in raceVideo, teach classes in teachVideo. */
     private Reply getPerfectVideo(Request req) {
-        load(req.state());
         List<Map<String, Object>> race = new ArrayList<>();
         List<Map<String, Object>> teach = new ArrayList<>();
         for (PerfectClass c : classes) {
@@ -140,20 +131,16 @@ class VideoApi implements Api {
 
     /** AllVideoBean: one page of the class's videos, newest first; past the end or unknown class []. */
     private Reply getAllClassVideo(Request req) {
-        load(req.state());
         int page = 1;
         if (req.json().has("pageBean") && req.json().get("pageBean").isJsonObject()
                 && req.json().getAsJsonObject("pageBean").has("currentPage")) {
-            page = Math.max(1, req.json().getAsJsonObject("pageBean").get("currentPage").getAsInt());
+            page = req.json().getAsJsonObject("pageBean").get("currentPage").getAsInt();
         }
-        List<PerfectVideo> list = classVideos(req.num("classId"));
-        int from = Math.min(list.size(), (page - 1) * CLASS_PAGE);
-        return Reply.ok(videoList(list.subList(from, Math.min(list.size(), from + CLASS_PAGE))));
+        return Reply.ok(videoList(Reply.page(classVideos(req.num("classId")), page, CLASS_PAGE)));
     }
 
     /** AllVideoBean: the most played videos. */
     private Reply getRecommendVideo(Request req) {
-        load(req.state());
         List<PerfectVideo> list = new ArrayList<>(videos);
         list.sort(Comparator.comparingLong((PerfectVideo v) -> v.videoPlayCount).reversed());
         return Reply.ok(videoList(list.subList(0, Math.min(RECOMMEND, list.size()))));
@@ -161,20 +148,13 @@ class VideoApi implements Api {
 
     /** AllVideoBean: videos whose name or description holds the keywords (ignoring case); none for a blank keyword. */
     private Reply searchVideo(Request req) {
-        load(req.state());
         String key = req.str("keyWords") == null ? "" : req.str("keyWords").trim().toLowerCase(Locale.ROOT);
-        List<PerfectVideo> list = new ArrayList<>();
-        for (PerfectVideo v : videos) {
-            if (!key.isEmpty() && (String.valueOf(v.videoName).toLowerCase(Locale.ROOT).contains(key)
-                    || String.valueOf(v.videoDescription).toLowerCase(Locale.ROOT).contains(key))) {
-                list.add(v);
-            }
-        }
-        return Reply.ok(videoList(list));
+        return Reply.ok(videoList(State.where(videos, v -> !key.isEmpty()
+                && (String.valueOf(v.videoName).toLowerCase(Locale.ROOT).contains(key)
+                || String.valueOf(v.videoDescription).toLowerCase(Locale.ROOT).contains(key)))));
     }
 
     private Reply addPlayCount(Request req) {
-        load(req.state());
         PerfectVideo v = video(req.num("videoId"));
         if (v == null) {
             return Reply.error(3);
@@ -185,9 +165,8 @@ class VideoApi implements Api {
 
     /** A like on a perfect video, once per user (the userId field, else the session's user). */
     private Reply pressGood(Request req) {
-        load(req.state());
         PerfectVideo v = video(req.num("videoId"));
-        State.User u = req.id("userId") != 0 ? req.state().user(req.id("userId")) : req.user();
+        State.User u = req.user("userId");
         if (v == null) {
             return Reply.error(3);
         }
@@ -203,7 +182,6 @@ class VideoApi implements Api {
 
     /** VideoCommentBean: all comments of the video, newest first. */
     private Reply getCommentList(Request req) {
-        load(req.state());
         if (video(req.num("videoId")) == null) {
             return Reply.error(3);
         }
@@ -219,13 +197,10 @@ class VideoApi implements Api {
                 list.add(m);
             }
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("commentData", list);
-        return Reply.ok(m);
+        return Reply.ok(Reply.wrap("commentData", list));
     }
 
     private Reply submitComment(Request req) {
-        load(req.state());
         String text = req.str("videoComment");
         if (video(req.num("videoId")) == null) {
             return Reply.error(3);
@@ -240,46 +215,32 @@ class VideoApi implements Api {
         c.videoId = req.num("videoId");
         c.userId = req.id("userId");
         c.commentContent = text;
-        c.createTs = now();
+        c.createTs = State.now();
         perfectComments.add(c);
         return Reply.ok();
     }
 
     /** CoachInformationResponse: one page of coaches (1-based pageIndex) and the page count. */
     private Reply getCoachInformationList(Request req) {
-        load(req.state());
-        int page = Math.max(1, req.num("pageIndex"));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * COACH_PAGE; i < Math.min(coaches.size(), page * COACH_PAGE); i++) {
-            list.add(coachInfo(coaches.get(i)));
+        for (Coach c : coaches) {
+            list.add(coachInfo(c));
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        m.put("totalPage", Math.max(1, (coaches.size() + COACH_PAGE - 1) / COACH_PAGE));
-        return Reply.ok(m);
+        return Reply.ok(Reply.paged("list", list, req.num("pageIndex"), COACH_PAGE));
     }
 
     /** CircleVideoResponse: the coach's videos and photos. */
     private Reply getCircleVideoCoachList(Request req) {
-        load(req.state());
         Coach c = coach(req.num("coachId"));
         if (c == null) {
             return Reply.error(3);
         }
-        List<CircleVideo> list = new ArrayList<>();
-        for (CircleVideo v : coachVideos) {
-            if (v.coachId == c.coachId) {
-                list.add(v);
-            }
-        }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
+        Map<String, Object> m = Reply.wrap("list", State.where(coachVideos, v -> v.coachId == c.coachId));
         m.put("coachImgList", c.photos == null ? new ArrayList<String>() : c.photos);
         return Reply.ok(m);
     }
 
     private Reply addThumbsUpByCoach(Request req) {
-        load(req.state());
         Coach c = coach(req.num("coachId"));
         if (req.state().user(req.id("userId")) == null) {
             return Reply.error(7);
@@ -296,7 +257,6 @@ class VideoApi implements Api {
 
     /** A like on a coach video (type 8, counted here) or another circle video such as a team video (type 6). */
     private Reply addThumbsUp(Request req) {
-        load(req.state());
         int type = req.num("type");
         int videoId = req.num("videoId");
         if (req.state().user(req.id("userId")) == null) {
@@ -317,21 +277,13 @@ class VideoApi implements Api {
 
     /** CommentResponse: one page (1-based) of the video's comments, newest first; a reply names whom it answers. */
     private Reply getVideoComment(Request req) {
-        load(req.state());
         int type = req.num("type");
         int videoId = req.num("videoId");
-        List<Comment> all = new ArrayList<>();
-        for (Comment c : comments) {
-            if (c.type == type && c.videoId == videoId) {
-                all.add(c);
-            }
-        }
+        List<Comment> all = State.where(comments, c -> c.type == type && c.videoId == videoId);
         all.sort(Comparator.comparing((Comment c) -> String.valueOf(c.createTs))
                 .thenComparingInt(c -> c.commentId).reversed());
-        int page = Math.max(1, req.num("pageIndex"));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * COMMENT_PAGE; i < Math.min(all.size(), page * COMMENT_PAGE); i++) {
-            Comment c = all.get(i);
+        for (Comment c : all) {
             State.User author = req.state().user(c.userId);
             Comment answered = comment(c.coverCommentId);
             State.User to = answered == null ? null : req.state().user(answered.userId);
@@ -343,15 +295,11 @@ class VideoApi implements Api {
             m.put("commentContent", c.commentContent);
             list.add(m);
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        m.put("totalPage", Math.max(1, (all.size() + COMMENT_PAGE - 1) / COMMENT_PAGE));
-        return Reply.ok(m);
+        return Reply.ok(Reply.paged("list", list, req.num("pageIndex"), COMMENT_PAGE));
     }
 
     /** The app sends its user id in commentId. */
     private Reply addVideoComment(Request req) {
-        load(req.state());
         int type = req.num("type");
         int videoId = req.num("videoId");
         String text = req.str("commentContent");
@@ -367,16 +315,13 @@ class VideoApi implements Api {
             return Reply.error(12);
         }
         Comment c = new Comment();
-        for (Comment o : comments) {
-            c.commentId = Math.max(c.commentId, o.commentId);
-        }
-        c.commentId++;
+        c.commentId = State.nextId(comments, o -> o.commentId);
         c.type = type;
         c.videoId = videoId;
         c.userId = req.id("commentId");
         c.coverCommentId = req.num("coverCommentId");
         c.commentContent = text;
-        c.createTs = now();
+        c.createTs = State.now();
         comments.add(c);
         return Reply.ok();
     }
@@ -387,20 +332,13 @@ class VideoApi implements Api {
     }
 
     private List<PerfectVideo> classVideos(int classId) {
-        List<PerfectVideo> list = new ArrayList<>();
-        for (PerfectVideo v : videos) {
-            if (v.classId == classId) {
-                list.add(v);
-            }
-        }
+        List<PerfectVideo> list = State.where(videos, v -> v.classId == classId);
         list.sort(Comparator.comparingInt((PerfectVideo v) -> v.videoId).reversed());
         return list;
     }
 
     private static Map<String, Object> videoList(List<PerfectVideo> list) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("raceVideos", new ArrayList<>(list));
-        return m;
+        return Reply.wrap("raceVideos", list);
     }
 
     private static Map<String, Object> coachInfo(Coach c) {
@@ -415,42 +353,18 @@ class VideoApi implements Api {
     }
 
     private PerfectVideo video(int id) {
-        for (PerfectVideo v : videos) {
-            if (id != 0 && v.videoId == id) {
-                return v;
-            }
-        }
-        return null;
+        return State.first(videos, v -> id != 0 && v.videoId == id);
     }
 
     private Coach coach(int id) {
-        for (Coach c : coaches) {
-            if (id != 0 && c.coachId == id) {
-                return c;
-            }
-        }
-        return null;
+        return State.first(coaches, c -> id != 0 && c.coachId == id);
     }
 
     private CircleVideo coachVideo(int type, int id) {
-        for (CircleVideo v : coachVideos) {
-            if (type == COACH_VIDEO && v.id == id) {
-                return v;
-            }
-        }
-        return null;
+        return type == COACH_VIDEO ? State.first(coachVideos, v -> v.id == id) : null;
     }
 
     private Comment comment(int id) {
-        for (Comment c : comments) {
-            if (id != 0 && c.commentId == id) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return State.first(comments, c -> id != 0 && c.commentId == id);
     }
 }

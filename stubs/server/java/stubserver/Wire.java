@@ -102,7 +102,7 @@ final class Wire {
             Matcher fm = FILENAME.matcher(disposition);
             String name = nm.find() ? nm.group(1) : "";
             if (fm.find()) {
-                files.add(new Request.Upload(name, fm.group(1), header(head, "content-type"), content));
+                files.add(new Request.Upload(fm.group(1), content));
             } else {
                 fields.put(name, new String(content, StandardCharsets.UTF_8));
             }

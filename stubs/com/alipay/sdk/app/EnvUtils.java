@@ -1,4 +1,4 @@
-// Replacement for the Alipay SDK (not served here): keeps the chosen environment; no payment service.
+// Replacement for the Alipay SDK (not served here): no payment service, so the environment is ignored.
 package com.alipay.sdk.app;
 
 public class EnvUtils {
@@ -7,9 +7,6 @@ public class EnvUtils {
         SANDBOX
     }
 
-    private static EnvEnum env;
-
     public static void setEnv(EnvEnum envEnum) {
-        env = envEnum;
     }
 }

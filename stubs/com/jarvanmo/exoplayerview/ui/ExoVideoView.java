@@ -54,10 +54,6 @@ public class ExoVideoView extends FrameLayout {
     private BackListener backListener;
     private ExoVideoPlaybackControlView.OrientationListener orientationListener;
 
-    public ExoVideoView(Context context) {
-        this(context, null);
-    }
-
     public ExoVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.exo_video_view, this, true);

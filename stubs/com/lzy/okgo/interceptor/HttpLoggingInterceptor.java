@@ -1,5 +1,5 @@
 // Replacement for OkGo 3 (not served here): an OkHttp interceptor logging requests and responses
-// through java.util.logging under the given tag, at the chosen level and detail.
+// through java.util.logging under the given tag; at BODY it logs the lines, headers and text bodies.
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import okio.Buffer;
 public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BODY
     }
 
     private static final long MAX_LOGGED_BODY = 64 * 1024;
@@ -42,14 +42,10 @@ public class HttpLoggingInterceptor implements Interceptor {
         if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean headers = printLevel == Level.HEADERS || printLevel == Level.BODY;
-        boolean bodies = printLevel == Level.BODY;
-        StringBuilder log = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (headers) {
-            log.append('\n').append(request.headers());
-        }
+        StringBuilder log = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url())
+                .append('\n').append(request.headers());
         RequestBody requestBody = request.body();
-        if (bodies && requestBody != null && isText(requestBody.contentType())) {
+        if (requestBody != null && isText(requestBody.contentType())) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             log.append('\n').append(buffer.readUtf8());
@@ -65,11 +61,9 @@ public class HttpLoggingInterceptor implements Interceptor {
             throw e;
         }
         log = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.request().url())
-                .append(" (").append((System.nanoTime() - start) / 1000000).append("ms)");
-        if (headers) {
-            log.append('\n').append(response.headers());
-        }
-        if (bodies && response.body() != null && isText(response.body().contentType())) {
+                .append(" (").append((System.nanoTime() - start) / 1000000).append("ms)")
+                .append('\n').append(response.headers());
+        if (response.body() != null && isText(response.body().contentType())) {
             log.append('\n').append(response.peekBody(MAX_LOGGED_BODY).string());
         }
         logger.log(colorLevel, log.toString());

@@ -8,13 +8,11 @@ import java.util.List;
 
 public class HttpParams {
 
-    public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
     public void put(String key, String value) {
-        List<String> values = new ArrayList<>();
-        values.add(value);
-        urlParamsMap.put(key, values);
+        urlParamsMap.put(key, value);
     }
 
     /** Every file becomes its own part, all under the same name. */

@@ -1,5 +1,5 @@
-// Replacement for OkGo 3 (not served here): a POST, url-encoded without files, multipart with files
-// (one part per file) or when isMultipart(true) is asked.
+// Replacement for OkGo 3 (not served here): a POST, url-encoded, or multipart (one part per file)
+// when isMultipart(true) is asked.
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
@@ -30,12 +30,10 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
     @Override
     protected okhttp3.Request buildRequest() {
         RequestBody body;
-        if (isMultipart || !params.fileParamsMap.isEmpty()) {
+        if (isMultipart) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
-                for (String value : entry.getValue()) {
-                    multipart.addFormDataPart(entry.getKey(), value);
-                }
+            for (Map.Entry<String, String> entry : params.urlParamsMap.entrySet()) {
+                multipart.addFormDataPart(entry.getKey(), entry.getValue());
             }
             for (Map.Entry<String, List<File>> entry : params.fileParamsMap.entrySet()) {
                 for (File file : entry.getValue()) {
@@ -47,10 +45,8 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             body = multipart.build();
         } else {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
-                for (String value : entry.getValue()) {
-                    form.add(entry.getKey(), value);
-                }
+            for (Map.Entry<String, String> entry : params.urlParamsMap.entrySet()) {
+                form.add(entry.getKey(), entry.getValue());
             }
             body = form.build();
         }

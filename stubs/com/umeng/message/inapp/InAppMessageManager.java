@@ -7,7 +7,6 @@ public class InAppMessageManager {
 
     private static final InAppMessageManager INSTANCE = new InAppMessageManager();
 
-    private boolean debugMode;
     String mainActivityPath;
 
     public static InAppMessageManager getInstance(Context context) {
@@ -15,7 +14,6 @@ public class InAppMessageManager {
     }
 
     public void setInAppMsgDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public void setMainActivityPath(String path) {

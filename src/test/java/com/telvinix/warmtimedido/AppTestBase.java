@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telvinix.warmtimedido.activity.ContainerActivity;
 import com.telvinix.warmtimedido.activity.SplashActivity;
 import com.telvinix.warmtimedido.fragment.home.homepage.HomePageFragment;
@@ -27,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -119,6 +128,23 @@ public abstract class AppTestBase {
         fail("timed out waiting");
     }
 
+    /** Runs the main looper for a while: for checks that nothing more comes. */
+    protected void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Counts the app's calls to paths holding that part once their answers are in. */
+    protected AtomicInteger answered(String pathPart) {
+        AtomicInteger n = new AtomicInteger();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response r = chain.proceed(chain.request());
+            n.addAndGet(chain.request().url().encodedPath().contains(pathPart) ? 1 : 0);
+            return r;
+        }).build());
+        return n;
+    }
+
     /** The visible fragment on top of the container. */
     protected Fragment top() {
         List<Fragment> list = activity.getSupportFragmentManager().getFragments();
@@ -142,14 +168,73 @@ public abstract class AppTestBase {
         return ((TextView) view(id)).getText().toString();
     }
 
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
     protected void type(int id, String s) {
         ((TextView) view(id)).setText(s);
         idle();
     }
 
     protected void click(int id) {
-        view(id).performClick();
+        tap(view(id));
+    }
+
+    /** A click, then the looper: ButterKnife's click debouncing re-enables itself through a posted task. */
+    protected void tap(View v) {
+        v.performClick();
         idle();
+    }
+
+    /** The row's view at the adapter position, the list laid out tall enough to hold every row. */
+    protected View row(RecyclerView rv, int i) {
+        idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 10000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The number of rows of the list with that id (0 before its adapter is set). */
+    protected int itemCount(int id) {
+        RecyclerView rv = view(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The pull-down gesture's effect: the layout's refresh listener runs. */
+    protected void pull(SwipeRefreshLayout layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        idle();
+    }
+
+    /** Picks the date (month 1 to 12) in the date picker the app has just shown. */
+    protected void pickDate(int year, int month, int day) {
+        DatePickerDialog d = shown(DatePickerDialog.class);
+        d.updateDate(year, month - 1, day);
+        tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Waits for a dialog of that class to show and returns the newest one showing. */
+    protected <T extends Dialog> T shown(Class<T> type) {
+        waitFor(() -> showing(type) != null);
+        return showing(type);
+    }
+
+    /** The newest dialog of that class still showing, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (type.isInstance(all.get(i)) && all.get(i).isShowing()) {
+                return (T) all.get(i);
+            }
+        }
+        return null;
     }
 
     protected String toast() {

@@ -5,7 +5,6 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -25,11 +24,7 @@ public class BarChart extends View {
     private boolean drawValueAboveBar;
 
     public BarChart(Context context) {
-        this(context, null);
-    }
-
-    public BarChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
     }

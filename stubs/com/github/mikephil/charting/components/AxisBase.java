@@ -1,19 +1,16 @@
-// Replacement for MPAndroidChart (not served here): an axis' settings; BarChart reads the label formatter.
+// Replacement for MPAndroidChart (not served here): an axis' settings; only the label formatter is kept,
+// for BarChart to draw the labels.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public class AxisBase {
-    private float axisMinimum;
-    private float granularity;
     private IAxisValueFormatter valueFormatter;
 
     public void setAxisMinimum(float min) {
-        axisMinimum = min;
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     public IAxisValueFormatter getValueFormatter() {

@@ -1,12 +1,9 @@
-// Replacement for MPAndroidChart (not served here): the x axis and where its labels go.
+// Replacement for MPAndroidChart (not served here): the x axis; BarChart always puts its labels at the bottom.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 }

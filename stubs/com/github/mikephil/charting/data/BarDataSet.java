@@ -1,4 +1,5 @@
-// Replacement for MPAndroidChart (not served here): a labelled list of bars drawn in one colour.
+// Replacement for MPAndroidChart (not served here): a list of bars drawn in one colour (no legend, so the
+// label is not kept).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -7,12 +8,10 @@ import java.util.List;
 
 public class BarDataSet {
     private final List<BarEntry> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<BarEntry> getEntries() {

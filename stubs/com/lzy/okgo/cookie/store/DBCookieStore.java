@@ -17,7 +17,7 @@ import java.util.Set;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class DBCookieStore implements CookieStore {
+public class DBCookieStore {
 
     private final SharedPreferences prefs;
     private final Map<String, Map<String, Cookie>> cookies = new HashMap<>();
@@ -26,15 +26,13 @@ public class DBCookieStore implements CookieStore {
         prefs = context.getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE);
     }
 
-    @Override
     public synchronized void saveCookie(HttpUrl url, List<Cookie> newCookies) {
         Map<String, Cookie> hostCookies = hostCookies(url);
         for (Cookie cookie : newCookies) {
-            String key = cookie.name() + "|" + cookie.domain() + "|" + cookie.path();
             if (cookie.expiresAt() < System.currentTimeMillis()) {
-                hostCookies.remove(key);
+                hostCookies.remove(key(cookie));
             } else {
-                hostCookies.put(key, cookie);
+                hostCookies.put(key(cookie), cookie);
             }
         }
         Set<String> lines = new HashSet<>();
@@ -44,7 +42,6 @@ public class DBCookieStore implements CookieStore {
         prefs.edit().putStringSet(url.host(), lines).apply();
     }
 
-    @Override
     public synchronized List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
         Iterator<Cookie> it = hostCookies(url).values().iterator();
@@ -67,11 +64,15 @@ public class DBCookieStore implements CookieStore {
             for (String line : prefs.getStringSet(url.host(), new HashSet<>())) {
                 Cookie cookie = Cookie.parse(url, line);
                 if (cookie != null) {
-                    hostCookies.put(cookie.name() + "|" + cookie.domain() + "|" + cookie.path(), cookie);
+                    hostCookies.put(key(cookie), cookie);
                 }
             }
             cookies.put(url.host(), hostCookies);
         }
         return hostCookies;
+    }
+
+    private static String key(Cookie cookie) {
+        return cookie.name() + "|" + cookie.domain() + "|" + cookie.path();
     }
 }

@@ -8,21 +8,15 @@ import java.util.Map;
 public class Result {
 
     private String resultStatus;//9000-支付成功
-    private String result;
     private String memo;
 
     public Result(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
         memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getMemo() {

@@ -26,10 +26,6 @@ public class AppToolBar extends FrameLayout implements View.OnClickListener {
     private final EditText searchEdit;
     private OnToolBarClickLisenear lisenear;
 
-    public AppToolBar(Context context) {
-        this(context, null);
-    }
-
     public AppToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.view_app_toolbar, this);

@@ -27,62 +27,10 @@ public class CircleVideoResponse implements Serializable {
     /**
      * A non-static inner class: callers create it through a response (response.new CircleVideo()).
      * Both are Serializable because a CircleVideo travels in an Intent with its enclosing instance.
+     * The fields are those of the top-level CircleVideo.
      */
-    public class CircleVideo implements Serializable {
-
-        private int id;//视频id
-        private String videoName;//视频名称
-        private String videoContent;//视频文字描述
-        private String videoImg;//封面图路径
-        private String videoUrl;//视频播放路径
-        private int videoType;//视频类型
-        private int thumbsUp;//点赞数量
-        private int teamId;//上传到的舞队
+    public class CircleVideo extends com.telvinix.warmtimedido.beans.CircleVideo {
         private transient boolean chosen;//是否被选中
-
-        public int getId() {
-            return id;
-        }
-
-        public String getVideoName() {
-            return videoName;
-        }
-
-        public void setVideoName(String videoName) {
-            this.videoName = videoName;
-        }
-
-        public String getVideoContent() {
-            return videoContent;
-        }
-
-        public void setVideoContent(String videoContent) {
-            this.videoContent = videoContent;
-        }
-
-        public String getVideoImg() {
-            return videoImg;
-        }
-
-        public String getVideoUrl() {
-            return videoUrl;
-        }
-
-        public int getVideoType() {
-            return videoType;
-        }
-
-        public int getThumbsUp() {
-            return thumbsUp;
-        }
-
-        public void setThumbsUp(int thumbsUp) {
-            this.thumbsUp = thumbsUp;
-        }
-
-        public void setTeamId(int teamId) {
-            this.teamId = teamId;
-        }
 
         /**
          * Only the video management list reads this; it is not part of the Json.

@@ -31,10 +31,6 @@ public class OffLineVideoDao extends AbstractDao<OffLineVideo, Long> {
     }
 
 
-    public OffLineVideoDao(DaoConfig config) {
-        super(config);
-    }
-    
     public OffLineVideoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

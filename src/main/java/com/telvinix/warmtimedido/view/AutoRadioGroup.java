@@ -16,10 +16,6 @@ public class AutoRadioGroup extends ViewGroup {
     private int horizontalSpacing;
     private OnclickListener listener;
 
-    public AutoRadioGroup(Context context) {
-        super(context);
-    }
-
     public AutoRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,15 +11,7 @@ import com.telvinix.warmtimedido.fragment.mall.mallhome.MallPointPagerView;
  */
 public class PointPagerView extends MallPointPagerView {
 
-    public PointPagerView(Context context) {
-        super(context);
-    }
-
     public PointPagerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PointPagerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

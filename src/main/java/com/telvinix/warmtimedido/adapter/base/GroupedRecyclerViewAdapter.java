@@ -194,9 +194,6 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         }
     }
 
-    /**
-     * Replaces the listener; null removes it.
-     */
     public void setOnChildClickListener(OnChildClickListener listener) {
         mOnChildClickListener = listener;
     }

@@ -7,10 +7,6 @@ public class ChildEntity {
 
     private String child;
 
-    public ChildEntity(String child) {
-        this.child = child;
-    }
-
     public String getChild() {
         return child;
     }

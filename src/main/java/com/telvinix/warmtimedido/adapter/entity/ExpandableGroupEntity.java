@@ -11,12 +11,6 @@ public class ExpandableGroupEntity {
     private List<ChildEntity> children;
     private boolean isExpand;
 
-    public ExpandableGroupEntity(String header, List<ChildEntity> children, boolean isExpand) {
-        this.header = header;
-        this.children = children;
-        this.isExpand = isExpand;
-    }
-
     public String getHeader() {
         return header;
     }

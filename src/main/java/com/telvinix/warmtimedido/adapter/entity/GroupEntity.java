@@ -11,12 +11,6 @@ public class GroupEntity {
     private String footer;
     private List<ChildEntity> children;
 
-    public GroupEntity(String header, String footer, List<ChildEntity> children) {
-        this.header = header;
-        this.footer = footer;
-        this.children = children;
-    }
-
     public String getHeader() {
         return header;
     }

@@ -53,7 +53,7 @@ public class DownloadNewVersion implements OkgoUtil.DownloadCallBack {
 
     @Override
     public void onFinish() {
-        if (pg != null) pg.dismiss();
+        pg.dismiss();
     }
 
     @Override

@@ -13,12 +13,10 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 import com.telvinix.warmtimedido.AppTestBase;
@@ -48,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.State;
 
@@ -57,43 +53,6 @@ import stubserver.State;
 public class HomeJobsTest extends AppTestBase {
 
     private static final String PHONE1 = "13800000001";
-
-    /** Waits for a TextDialog shown after the first {@code seen} ones. */
-    private TextDialog textDialog(int seen) {
-        waitFor(() -> textDialogs().size() > seen);
-        return textDialogs().get(seen);
-    }
-
-    private static List<TextDialog> textDialogs() {
-        List<TextDialog> out = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof TextDialog) {
-                out.add((TextDialog) d);
-            }
-        }
-        return out;
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private RecyclerView list(int id) {
-        RecyclerView rv = view(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private String rowText(RecyclerView rv, int pos, int id) {
-        return ((TextView) list(rv.getId()).findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
-    }
-
-    private void tapRow(RecyclerView rv, int pos) {
-        list(rv.getId()).findViewHolderForAdapterPosition(pos).itemView.performClick();
-        idle();
-    }
 
     private int iconRes() {
         return shadowOf(((ImageView) view(R.id.iv_head_img)).getDrawable()).getCreatedFromResId();
@@ -103,17 +62,16 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void newerVersionOffersUpdateAtStartAndInPersonalCentre() {
         loginAs(PHONE1);
-        TextDialog atStart = textDialog(0);
+        TextDialog atStart = shown(TextDialog.class);
         assertTrue(atStart.isShowing());
         assertEquals("新版本!是否更新!", text(atStart, R.id.tv_title));
         assertEquals("1.新增积分记录\n2.修复已知问题", text(atStart, R.id.content));
-        atStart.findViewById(R.id.tv_no).performClick();
-        idle();
+        tap(atStart.findViewById(R.id.tv_no));
         assertFalse(atStart.isShowing());
 
         click(R.id.iv_head_img);
         click(R.id.btn_get_new_version);
-        TextDialog inPersonal = textDialog(1);
+        TextDialog inPersonal = shown(TextDialog.class);
         assertTrue(inPersonal.isShowing());
         assertEquals("下载", text(inPersonal, R.id.tv_yes));
     }
@@ -125,15 +83,14 @@ public class HomeJobsTest extends AppTestBase {
         click(R.id.iv_head_img);
         click(R.id.btn_get_new_version);
         waitFor(() -> "已经是最新版本".equals(toast()));
-        assertTrue(textDialogs().isEmpty());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TextDialog));
     }
 
     // job 2
     @Test
     public void downloadSavesUpdateAndHandsItToInstaller() throws Exception {
         loginAs(PHONE1);
-        textDialog(0).findViewById(R.id.tv_yes).performClick();
-        idle();
+        tap(shown(TextDialog.class).findViewById(R.id.tv_yes));
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -154,8 +111,7 @@ public class HomeJobsTest extends AppTestBase {
             v.versionURL = server.getBaseUrl() + "/files/gone.apk";
         }
         loginAs(PHONE1);
-        textDialog(0).findViewById(R.id.tv_yes).performClick();
-        idle();
+        tap(shown(TextDialog.class).findViewById(R.id.tv_yes));
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -279,9 +235,9 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(top() instanceof NewsFragment);
         RecyclerView rv = view(R.id.rv_news);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertEquals("晨光舞队", rowText(rv, 0, R.id.tv_user_name));
-        assertEquals("本周六早上七点公园集合排练。", rowText(rv, 0, R.id.tv_news_content));
-        assertEquals("系统消息", rowText(rv, 1, R.id.tv_user_name));
+        assertEquals("晨光舞队", text(row(rv, 0), R.id.tv_user_name));
+        assertEquals("本周六早上七点公园集合排练。", text(row(rv, 0), R.id.tv_news_content));
+        assertEquals("系统消息", text(row(rv, 1), R.id.tv_user_name));
     }
 
     // job 8
@@ -298,27 +254,27 @@ public class HomeJobsTest extends AppTestBase {
         click(R.id.btn_my_download);
         RecyclerView rv = view(R.id.rv_my_video);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("晨练舞", rowText(rv, 0, R.id.tv_video_name));
+        assertEquals("晨练舞", text(row(rv, 0), R.id.tv_video_name));
 
-        tapRow(rv, 1);
+        tap(row(rv, 1));
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfflinePlayerActivity.class.getName(), play.getComponent().getClassName());
         ActivityController<OfflinePlayerActivity> player = Robolectric.buildActivity(OfflinePlayerActivity.class, play).setup();
         ExoVideoView video = player.get().findViewById(R.id.exo_player_view);
         assertTrue(video.getPlayer().getPlayWhenReady());
-        assertEquals("扇子舞", ((TextView) video.findViewById(R.id.exo_player_controller_title)).getText().toString());
+        assertEquals("扇子舞", text(video, R.id.exo_player_controller_title));
         player.pause().stop().destroy();
 
         click(R.id.main_right_layout);
         assertEquals("删除", text(R.id.toolbar_right_text));
-        tapRow(rv, 0);
+        tap(row(rv, 0));
         click(R.id.main_right_layout);
         assertFalse(a.exists());
         assertTrue(b.exists());
         assertEquals(1, GreenDaoManager.getmInstance().getMyVideo().size());
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("选择", text(R.id.toolbar_right_text));
-        tapRow(rv, 0);
+        tap(row(rv, 0));
         assertNotNull("out of check mode a tap plays", shadowOf(activity).getNextStartedActivity());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.telvinix.warmtimedido.AppTestBase;
 import com.telvinix.warmtimedido.R;
@@ -16,7 +15,6 @@ import com.telvinix.warmtimedido.dialog.TextDialog;
 import com.telvinix.warmtimedido.fragment.activity.activityhome.ActivityHomeFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -54,10 +52,9 @@ public class ActivityCentreJobsTest extends AppTestBase {
         JsResult result = new JsResult(r -> { });
         shadowOf(web).getWebChromeClient().onJsConfirm(web, page + "3", "确定取消收藏吗?", result);
         idle();
-        TextDialog dialog = (TextDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定取消收藏吗?", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
-        dialog.findViewById(R.id.tv_yes).performClick();
-        idle(); // lets ButterKnife's click debouncing re-enable itself
+        TextDialog dialog = shown(TextDialog.class);
+        assertEquals("确定取消收藏吗?", text(dialog, R.id.content));
+        tap(dialog.findViewById(R.id.tv_yes));
         assertTrue(result.getResult());
     }
 

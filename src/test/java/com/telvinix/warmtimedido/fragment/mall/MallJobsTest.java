@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -34,15 +33,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.State;
 
@@ -52,22 +46,27 @@ public class MallJobsTest extends AppTestBase {
     private void openMall(String phone) {
         loginAs(phone);
         click(R.id.btn_shopping);
-        waitFor(() -> top() instanceof MallHomeFragment && adapterCount(R.id.rv_commend) > 0);
+        waitFor(() -> top() instanceof MallHomeFragment && itemCount(R.id.rv_commend) > 0);
     }
 
-    /** Mall home → first recommended card (舞蹈练功服) → details → 红色 / M → the order page. */
-    private void openOrder(String phone) {
+    /** Mall home → first recommended card (舞蹈练功服) → details → 购买: the choice dialog. */
+    private ProductChooseDialog openChoice(String phone) {
         openMall(phone);
         RecyclerView section = row((RecyclerView) view(R.id.rv_commend), 0).findViewById(R.id.rv_home_new_recommend);
         tap(row(section, 0));
         waitFor(() -> top() instanceof ProductInfoFragment && text(R.id.tv_product_name).length() > 0);
         click(R.id.btn_buy);
-        ProductChooseDialog choose = shown(ProductChooseDialog.class);
+        return shown(ProductChooseDialog.class);
+    }
+
+    /** The choice dialog → 红色 / M → the order page. */
+    private void openOrder(String phone) {
+        ProductChooseDialog choose = openChoice(phone);
         pick(choose, R.id.rg_color, "红色");
         waitFor(() -> ((android.view.ViewGroup) choose.findViewById(R.id.rg_size)).getChildCount() == 2
-                && "129.0元".equals(dialogText(choose, R.id.tv_price)));
+                && "129.0元".equals(text(choose, R.id.tv_price)));
         pick(choose, R.id.rg_size, "M");
-        waitFor(() -> "135.0元".equals(dialogText(choose, R.id.tv_price)));
+        waitFor(() -> "135.0元".equals(text(choose, R.id.tv_price)));
         tap(choose.findViewById(R.id.btn_cancle));
         waitFor(() -> top() instanceof FirmOrderFragment && noLoading());
     }
@@ -82,9 +81,9 @@ public class MallJobsTest extends AppTestBase {
         final int expected = banners;
         waitFor(() -> ((ViewPager) view(R.id.vp_goods)).getAdapter().getCount() == expected);
         assertEquals(3, expected);
-        assertEquals(2, adapterCount(R.id.rv_commend));
+        assertEquals(2, itemCount(R.id.rv_commend));
         View first = row((RecyclerView) view(R.id.rv_commend), 0);
-        assertEquals("热门推荐", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("热门推荐", text(first, R.id.tv_title));
         RecyclerView section = first.findViewById(R.id.rv_home_new_recommend);
         assertEquals(3, section.getAdapter().getItemCount());
         tap(row(section, 1));
@@ -99,16 +98,14 @@ public class MallJobsTest extends AppTestBase {
     public void allProductsPageOnRefreshAndFilterByCategory() throws Exception {
         openMall("13800000001");
         click(R.id.product_all);
-        waitFor(() -> top() instanceof ProductFragment && adapterCount(R.id.rv_product) == 5);
+        waitFor(() -> top() instanceof ProductFragment && itemCount(R.id.rv_product) == 5);
         RecyclerView rv = view(R.id.rv_product);
         assertEquals("加载更多", footer(rv));
         rv.smoothScrollBy(0, 300);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
         assertEquals("没有更多数据", footer(rv));
 
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(view(R.id.refresh))).onRefresh();
+        pull(view(R.id.refresh));
         waitFor(() -> rv.getAdapter().getItemCount() == 5 && noLoading());
         assertEquals("加载更多", footer(rv));
 
@@ -126,21 +123,17 @@ public class MallJobsTest extends AppTestBase {
 
     @Test
     public void choosingColourAndSizeOpensTheOrderPage() {
-        openMall("13800000001");
-        tap(row(((RecyclerView) row((RecyclerView) view(R.id.rv_commend), 0).findViewById(R.id.rv_home_new_recommend)), 0));
-        waitFor(() -> top() instanceof ProductInfoFragment && text(R.id.tv_product_name).length() > 0);
-        click(R.id.btn_buy);
-        ProductChooseDialog choose = shown(ProductChooseDialog.class);
+        ProductChooseDialog choose = openChoice("13800000001");
         tap(choose.findViewById(R.id.btn_cancle));
         assertEquals("未选择规格型号", toast());
         pick(choose, R.id.rg_color, "黑色");
         waitFor(() -> ((android.view.ViewGroup) choose.findViewById(R.id.rg_size)).getChildCount() == 2
-                && "129.0元".equals(dialogText(choose, R.id.tv_price)));
+                && "129.0元".equals(text(choose, R.id.tv_price)));
         ShadowToast.reset();
         tap(choose.findViewById(R.id.btn_cancle));
         assertEquals("未选择规格型号", toast());
         pick(choose, R.id.rg_size, "L");
-        waitFor(() -> "139.0元".equals(dialogText(choose, R.id.tv_price)));
+        waitFor(() -> "139.0元".equals(text(choose, R.id.tv_price)));
         tap(choose.findViewById(R.id.btn_cancle));
         waitFor(() -> top() instanceof FirmOrderFragment && noLoading());
         assertEquals("尺寸:L", text(R.id.tv_product_size));
@@ -198,14 +191,14 @@ public class MallJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(top() instanceof PaySuccessFragment);
         click(R.id.main_right_layout);
-        waitFor(() -> top() instanceof OrderFragment && adapterCount(R.id.rv_order) == 3);
+        waitFor(() -> top() instanceof OrderFragment && itemCount(R.id.rv_order) == 3);
         View newest = row((RecyclerView) view(R.id.rv_order), 0);
-        assertEquals("舞蹈练功服/红色/M", rowText(newest, R.id.tv_product_name));
-        assertEquals("145.0", rowText(newest, R.id.tv_price));
-        assertEquals("未发货", rowText(newest, R.id.tv_status));
+        assertEquals("舞蹈练功服/红色/M", text(newest, R.id.tv_product_name));
+        assertEquals("145.0", text(newest, R.id.tv_price));
+        assertEquals("未发货", text(newest, R.id.tv_status));
         View other = row((RecyclerView) view(R.id.rv_order), 1);
-        assertNotEquals(rowText(newest, R.id.tv_order_code), rowText(other, R.id.tv_order_code));
-        assertEquals("145.0", rowText(other, R.id.tv_price));
+        assertNotEquals(text(newest, R.id.tv_order_code), text(other, R.id.tv_order_code));
+        assertEquals("145.0", text(other, R.id.tv_price));
     }
 
     @Test
@@ -213,7 +206,7 @@ public class MallJobsTest extends AppTestBase {
         openOrder("13800000001");
         click(R.id.main_left_layout);
         TextDialog ask = shown(TextDialog.class);
-        assertEquals("是否取消当前订单返回?", dialogText(ask, R.id.content));
+        assertEquals("是否取消当前订单返回?", text(ask, R.id.content));
         tap(ask.findViewById(R.id.tv_no));
         assertTrue(top() instanceof FirmOrderFragment);
         activity.onBackPressed();
@@ -226,15 +219,15 @@ public class MallJobsTest extends AppTestBase {
     public void myOrdersListTheUsersOrders() {
         openMall("13800000001");
         click(R.id.main_right_layout);
-        waitFor(() -> top() instanceof OrderFragment && adapterCount(R.id.rv_order) == 1);
+        waitFor(() -> top() instanceof OrderFragment && itemCount(R.id.rv_order) == 1);
         View r = row((RecyclerView) view(R.id.rv_order), 0);
-        assertEquals("24011510300000012345", rowText(r, R.id.tv_order_code));
-        assertEquals("滴动手环/黑色/", rowText(r, R.id.tv_product_name));
-        assertEquals("150.0", rowText(r, R.id.tv_integral));
-        assertEquals("199.0", rowText(r, R.id.tv_price));
-        assertEquals("已发货", rowText(r, R.id.tv_status));
-        assertEquals("2024-01-15 10:30:00", rowText(r, R.id.tv_date));
-        assertEquals("收货人:王芳\r\n电话:13800000001\r\n收货地址:北京市朝阳区幸福路1号", rowText(r, R.id.tv_address));
+        assertEquals("24011510300000012345", text(r, R.id.tv_order_code));
+        assertEquals("滴动手环/黑色/", text(r, R.id.tv_product_name));
+        assertEquals("150.0", text(r, R.id.tv_integral));
+        assertEquals("199.0", text(r, R.id.tv_price));
+        assertEquals("已发货", text(r, R.id.tv_status));
+        assertEquals("2024-01-15 10:30:00", text(r, R.id.tv_date));
+        assertEquals("收货人:王芳\r\n电话:13800000001\r\n收货地址:北京市朝阳区幸福路1号", text(r, R.id.tv_address));
     }
 
     @Test
@@ -243,31 +236,12 @@ public class MallJobsTest extends AppTestBase {
         view(R.id.btn_scan).performLongClick();
         idle();
         assertTrue(top() instanceof WXPayTestFragment);
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream old = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                log.write(b);
-                old.write(b);
-            }
-        }, true));
-        try {
-            ShadowToast.reset();
-            click(R.id.main_right_layout);
-            waitFor(() -> log.toString().contains("POST api/wx_mini/get_user"));
-        } finally {
-            System.setOut(old);
-        }
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        AtomicInteger answers = answered("api/wx_mini/get_user");
+        ShadowToast.reset();
+        click(R.id.main_right_layout);
+        waitFor(() -> answers.get() == 1);
+        settle(300);
         assertNull(toast());
-    }
-
-    /** A click, then the looper: ButterKnife's click debouncing re-enables itself through a posted task. */
-    private void tap(View v) {
-        v.performClick();
-        idle();
     }
 
     private void payWith(int position) {
@@ -286,47 +260,11 @@ public class MallJobsTest extends AppTestBase {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Dialog> T shown(Class<T> type) {
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (type.isInstance(all.get(i)) && all.get(i).isShowing()) {
-                return (T) all.get(i);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " showing");
-    }
-
     private boolean noLoading() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof LoadingDialog && d.isShowing()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private int adapterCount(int id) {
-        RecyclerView rv = view(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
+        return showing(LoadingDialog.class) == null;
     }
 
     private String footer(RecyclerView rv) {
-        return rowText(row(rv, rv.getAdapter().getItemCount() - 1), R.id.tv_pull_to_fresh);
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        return text(row(rv, rv.getAdapter().getItemCount() - 1), R.id.tv_pull_to_fresh);
     }
 }

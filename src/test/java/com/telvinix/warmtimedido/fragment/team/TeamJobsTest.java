@@ -140,7 +140,7 @@ public class TeamJobsTest extends TeamTestBase {
         RecyclerView rv = view(R.id.rv_member);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         View leaderRow = row(rv, 0);
-        assertEquals("舞动小芳", ((android.widget.TextView) leaderRow.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("舞动小芳", text(leaderRow, R.id.tv_user_name));
 
         leaderRow.findViewById(R.id.tv_kick).performClick();
         assertEquals("你不能把自己逐出舞队", toast());
@@ -152,7 +152,7 @@ public class TeamJobsTest extends TeamTestBase {
         dialogYes();
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("逐出成功", toast());
-        assertEquals("微信舞友", ((android.widget.TextView) row(rv, 1).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("微信舞友", text(row(rv, 1), R.id.tv_user_name));
         row(rv, 1).findViewById(R.id.tv_kick).performClick();
         dialogYes();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -65,8 +64,7 @@ abstract class TeamTestBase extends AppTestBase {
 
     void dialogYes() {
         frames();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
-        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
     }
 
     static String decode(Bitmap b) throws Exception {
@@ -78,15 +76,6 @@ abstract class TeamTestBase extends AppTestBase {
 
     static String qrOf(ImageView v) throws Exception {
         return decode(((BitmapDrawable) v.getDrawable()).getBitmap());
-    }
-
-    /** The row's view at the adapter position once the list's animations are over. */
-    static View row(RecyclerView rv, int i) {
-        frames();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Picks the file in the picker screen the app has just opened and hands its result back. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
@@ -34,7 +32,6 @@ import com.telvinix.warmtimedido.utils.AppUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,27 +55,14 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         return null;
     }
 
-    static String textOf(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The activity tab, pulled down to load. */
     RecyclerView pullActivities() {
         click(R.id.rb_activity);
         RecyclerView rv = tabList(DanceTeamActivityAdapter.class);
         SwipeRefreshLayout sr = (SwipeRefreshLayout) rv.getParent();
-        // the pull-down gesture ends in the layout's refresh listener
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(sr, "mListener")).onRefresh();
+        pull(sr);
         waitFor(() -> rv.getAdapter().getItemCount() > 0 && !sr.isRefreshing());
         return rv;
-    }
-
-    /** Picks the date in the date picker the app has just shown. */
-    void pickDate(int year, int month, int day) {
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test
@@ -87,7 +71,7 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         click(R.id.rb_team_video);
         RecyclerView rv = tabList(TeachVideoAdapter.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("最炫民族风", textOf(row(rv, 0), R.id.tv_video_name));
+        assertEquals("最炫民族风", text(row(rv, 0), R.id.tv_video_name));
         row(rv, 0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -114,7 +98,7 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         row(rv, 0).findViewById(R.id.delete).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", toast());
-        assertEquals("小苹果", textOf(row(rv, 0), R.id.tv_video_name));
+        assertEquals("小苹果", text(row(rv, 0), R.id.tv_video_name));
         row(rv, 0).findViewById(R.id.delete).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
 
@@ -164,7 +148,7 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         dialog.findViewById(R.id.btn_ok).performClick();
 
         waitFor(() -> top() instanceof VideoMangeFragment && manage.getAdapter().getItemCount() == 3);
-        assertEquals("新舞蹈", textOf(row(manage, 2), R.id.tv_video_name));
+        assertEquals("新舞蹈", text(row(manage, 2), R.id.tv_video_name));
         CircleVideoResponse.CircleVideo video = ((TeamVideoAdapter) manage.getAdapter()).getitem(2);
         assertArrayEquals(bytes, get(video.getVideoUrl()));
         byte[] png = get(video.getVideoImg());
@@ -182,9 +166,9 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         RecyclerView rv = pullActivities();
         assertEquals(2, rv.getAdapter().getItemCount());
         View sport = row(rv, 0);
-        assertEquals("公园晨练", textOf(sport, R.id.tv_activity_name));
-        assertEquals("07/20-07/21", textOf(sport, R.id.tv_activity_date));
-        assertEquals("2018", textOf(sport, R.id.tv_activity_year));
+        assertEquals("公园晨练", text(sport, R.id.tv_activity_name));
+        assertEquals("07/20-07/21", text(sport, R.id.tv_activity_date));
+        assertEquals("2018", text(sport, R.id.tv_activity_year));
 
         sport.performClick();
         assertTrue(top() instanceof TeamActivityFragment);
@@ -232,8 +216,8 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         assertTrue(top() instanceof DanceTeamHomeFragment);
         RecyclerView rv = pullActivities();
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("周末舞会", textOf(row(rv, 0), R.id.tv_activity_name));
-        assertEquals("08/04-08/05", textOf(row(rv, 0), R.id.tv_activity_date));
+        assertEquals("周末舞会", text(row(rv, 0), R.id.tv_activity_name));
+        assertEquals("08/04-08/05", text(row(rv, 0), R.id.tv_activity_date));
     }
 
     @Test
@@ -264,7 +248,7 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         click(R.id.main_left_layout);
         RecyclerView rv = pullActivities();
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("团购活动:便携音箱", textOf(row(rv, 0), R.id.tv_activity_name));
+        assertEquals("团购活动:便携音箱", text(row(rv, 0), R.id.tv_activity_name));
         row(rv, 0).performClick();
         waitFor(() -> "0/800".equals(text(R.id.tv_progress_integral)));
         assertEquals("给舞队买音箱", text(R.id.tv_description));

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
@@ -20,14 +18,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.okgo.OkGo;
 import com.telvinix.warmtimedido.AppTestBase;
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.fragment.sport.smartwristband.SmartWristbandFragment;
@@ -42,10 +38,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -68,13 +64,13 @@ public class UserSportJobsTest extends AppTestBase {
         click(R.id.btn_dance_force_Leaderboard);
         LeaderBoardFragment f = (LeaderBoardFragment) top();
         waitFor(() -> count(f.personalLeaderboard) == 3 && count(f.personalInTeamLeaderboard) == 2 && count(f.teamLeaderBoard) == 1);
-        assertEquals("2", headText(f.personalLeaderboard, R.id.tv_ranking_num));
-        assertEquals("3000", headText(f.personalLeaderboard, R.id.tv_dance_force));
-        assertEquals("(12)", headText(f.personalLeaderboard, R.id.tv_thumb_num));
-        assertEquals("微信舞友", rowText(rows(rv(f.personalLeaderboard)).get(0), R.id.tv_user_name));
-        assertEquals("2", headText(f.personalInTeamLeaderboard, R.id.tv_ranking_num));
-        assertEquals("晨光舞队", headText(f.teamLeaderBoard, R.id.tv_user_name));
-        assertEquals("16000", headText(f.teamLeaderBoard, R.id.tv_dance_force));
+        assertEquals("2", text(f.personalLeaderboard, R.id.tv_ranking_num));
+        assertEquals("3000", text(f.personalLeaderboard, R.id.tv_dance_force));
+        assertEquals("(12)", text(f.personalLeaderboard, R.id.tv_thumb_num));
+        assertEquals("微信舞友", text(rows(rv(f.personalLeaderboard)).get(0), R.id.tv_user_name));
+        assertEquals("2", text(f.personalInTeamLeaderboard, R.id.tv_ranking_num));
+        assertEquals("晨光舞队", text(f.teamLeaderBoard, R.id.tv_user_name));
+        assertEquals("16000", text(f.teamLeaderBoard, R.id.tv_dance_force));
         assertEquals(2, ((ViewGroup) f.teamLeaderBoard.findViewById(R.id.container_view_star)).getChildCount());
     }
 
@@ -85,8 +81,8 @@ public class UserSportJobsTest extends AppTestBase {
         assertEquals("你还未加入舞队", toast());
         LeaderBoardFragment f = (LeaderBoardFragment) top();
         waitFor(() -> count(f.personalLeaderboard) == 3);
-        assertEquals("3", headText(f.personalLeaderboard, R.id.tv_ranking_num));
-        assertEquals("老李", headText(f.personalLeaderboard, R.id.tv_user_name));
+        assertEquals("3", text(f.personalLeaderboard, R.id.tv_ranking_num));
+        assertEquals("老李", text(f.personalLeaderboard, R.id.tv_user_name));
         assertEquals(0, count(f.personalInTeamLeaderboard));
         assertEquals(0, count(f.teamLeaderBoard));
     }
@@ -100,8 +96,8 @@ public class UserSportJobsTest extends AppTestBase {
         assertEquals("2018-07", text(R.id.tv_date));
         List<View> rows = rows(view(R.id.rv_dance_force_record));
         assertEquals(2, rows.size());
-        assertEquals("缺席排练降低舞力值-200", rowText(rows.get(0), R.id.tv_usage));
-        assertEquals("每日跳舞获得舞力值900", rowText(rows.get(1), R.id.tv_usage));
+        assertEquals("缺席排练降低舞力值-200", text(rows.get(0), R.id.tv_usage));
+        assertEquals("每日跳舞获得舞力值900", text(rows.get(1), R.id.tv_usage));
 
         click(R.id.btn_choose_date);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -110,23 +106,22 @@ public class UserSportJobsTest extends AppTestBase {
         dates.performItemClick(null, 1, 1);
         waitFor(() -> text(R.id.tv_month_total).equals("本月总舞力值:2300"));
         assertEquals("2018-06", text(R.id.tv_date));
-        assertEquals("参加比赛获得舞力值1500", rowText(rows(view(R.id.rv_dance_force_record)).get(0), R.id.tv_usage));
+        assertEquals("参加比赛获得舞力值1500", text(rows(view(R.id.rv_dance_force_record)).get(0), R.id.tv_usage));
     }
 
     @Test
     public void certificationsListAndASinglePhotoOpensAndClosesOnTap() {
         openProfile("13800000001");
         click(R.id.m_btn_tv_technical_info);
-        waitFor(() -> view(R.id.rv_tech) != null && ((RecyclerView) view(R.id.rv_tech)).getAdapter().getItemCount() == 2);
+        waitFor(() -> itemCount(R.id.rv_tech) == 2);
         List<View> rows = rows(view(R.id.rv_tech));
-        assertEquals("广场舞裁判员证", rowText(rows.get(0), R.id.tv_category));
-        assertEquals("国家级", rowText(rows.get(0), R.id.tv_level));
+        assertEquals("广场舞裁判员证", text(rows.get(0), R.id.tv_category));
+        assertEquals("国家级", text(rows.get(0), R.id.tv_level));
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.is_checked).getVisibility());
-        assertEquals("一级", rowText(rows.get(1), R.id.tv_level));
+        assertEquals("一级", text(rows.get(1), R.id.tv_level));
         assertEquals(View.VISIBLE, rows.get(1).findViewById(R.id.is_checked).getVisibility());
 
-        rows.get(0).performClick();
-        idle();
+        tap(rows.get(0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewPager pager = dialog.findViewById(R.id.view);
         assertEquals(1, pager.getAdapter().getCount());
@@ -139,7 +134,7 @@ public class UserSportJobsTest extends AppTestBase {
     public void addCertificationChecksEachFieldThenUploadsAndTheListReloads() throws Exception {
         openProfile("13800000001");
         click(R.id.m_btn_tv_technical_info);
-        waitFor(() -> ((RecyclerView) view(R.id.rv_tech)).getAdapter().getItemCount() == 2);
+        waitFor(() -> itemCount(R.id.rv_tech) == 2);
         click(R.id.main_right_layout);
         assertTrue(top() instanceof AddTechicalLevelFragment);
 
@@ -153,10 +148,7 @@ public class UserSportJobsTest extends AppTestBase {
         assertEquals("国家级", pick(R.id.tv_category, 1, R.id.tv_certificate, 3));
 
         click(R.id.tv_get_time);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2019, 4, 1);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(2019, 5, 1);
         assertEquals("2019/5/1", text(R.id.tv_get_time));
         click(R.id.main_right_layout);
         assertEquals("未填写发证单位", toast());
@@ -176,12 +168,12 @@ public class UserSportJobsTest extends AppTestBase {
         idle();
         click(R.id.main_right_layout);
 
-        waitFor(() -> top() instanceof TechLevelFragment && ((RecyclerView) view(R.id.rv_tech)).getAdapter().getItemCount() == 3);
+        waitFor(() -> top() instanceof TechLevelFragment && itemCount(R.id.rv_tech) == 3);
         View row = rows(view(R.id.rv_tech)).get(0);
-        assertEquals("广场舞裁判员证", rowText(row, R.id.tv_category));
-        assertEquals("国家级", rowText(row, R.id.tv_level));
-        assertEquals("中国广场舞协会", rowText(row, R.id.tv_assess));
-        assertEquals("2019/5/1", rowText(row, R.id.tv_time));
+        assertEquals("广场舞裁判员证", text(row, R.id.tv_category));
+        assertEquals("国家级", text(row, R.id.tv_level));
+        assertEquals("中国广场舞协会", text(row, R.id.tv_assess));
+        assertEquals("2019/5/1", text(row, R.id.tv_time));
         row.performClick();
         assertEquals(1, ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.view)).getAdapter().getCount());
     }
@@ -190,28 +182,28 @@ public class UserSportJobsTest extends AppTestBase {
     public void awardsListTheUsersRecordsNewestFirst() {
         openProfile("13800000001");
         click(R.id.btn_rewards_info);
-        waitFor(() -> ((RecyclerView) view(R.id.rv_rewards)).getAdapter().getItemCount() == 2);
+        waitFor(() -> itemCount(R.id.rv_rewards) == 2);
         List<View> rows = rows(view(R.id.rv_rewards));
-        assertEquals("全国广场舞大赛", rowText(rows.get(0), R.id.tv_category));
-        assertEquals("一等奖", rowText(rows.get(0), R.id.tv_level));
-        assertEquals("中国广场舞协会", rowText(rows.get(0), R.id.tv_assess));
-        assertEquals("市广场舞比赛", rowText(rows.get(1), R.id.tv_category));
+        assertEquals("全国广场舞大赛", text(rows.get(0), R.id.tv_category));
+        assertEquals("一等奖", text(rows.get(0), R.id.tv_level));
+        assertEquals("中国广场舞协会", text(rows.get(0), R.id.tv_assess));
+        assertEquals("市广场舞比赛", text(rows.get(1), R.id.tv_category));
     }
 
     @Test
     public void equipmentListsBonusDatesAndDaysLeft() {
         openProfile("13800000001");
         click(R.id.btn_equip_info);
-        waitFor(() -> ((RecyclerView) view(R.id.rv)).getAdapter().getItemCount() == 3);
+        waitFor(() -> itemCount(R.id.rv) == 3);
         List<View> rows = rows(view(R.id.rv));
-        assertEquals("炫彩舞鞋", rowText(rows.get(0), R.id.tv_armor_name));
-        assertEquals("装备属性:  5.0%", rowText(rows.get(0), R.id.tv_armor_Attributes));
-        assertEquals("装备有效期:   2018/07/01-2030/07/01", rowText(rows.get(0), R.id.tv_armor_data));
-        assertEquals("有效天数:0", rowText(rows.get(2), R.id.tv_armor_time));
+        assertEquals("炫彩舞鞋", text(rows.get(0), R.id.tv_armor_name));
+        assertEquals("装备属性:  5.0%", text(rows.get(0), R.id.tv_armor_Attributes));
+        assertEquals("装备有效期:   2018/07/01-2030/07/01", text(rows.get(0), R.id.tv_armor_data));
+        assertEquals("有效天数:0", text(rows.get(2), R.id.tv_armor_time));
     }
 
     @Test
-    public void stepChartsShowOneBarPerRecordLabelledWithItsTime() throws Exception {
+    public void stepChartsShowOneBarPerRecordLabelledWithItsTime() {
         loginAs("13800000001");
         click(R.id.btn_walk);
         assertTrue(top() instanceof SportInfoFragment);
@@ -227,18 +219,12 @@ public class UserSportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void stepChartsStayEmptyWithoutRecords() throws Exception {
+    public void stepChartsStayEmptyWithoutRecords() {
         loginAs("13800000002");
-        AtomicInteger answered = new AtomicInteger();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            okhttp3.Response r = chain.proceed(chain.request());
-            answered.addAndGet(chain.request().url().encodedPath().contains("/api/sport/") ? 1 : 0);
-            return r;
-        }).build());
+        AtomicInteger answers = answered("/api/sport/");
         click(R.id.btn_sport_watch);
-        waitFor(() -> answered.get() == 3);
-        Thread.sleep(300);
-        idle();
+        waitFor(() -> answers.get() == 3);
+        settle(300);
         for (String name : new String[]{"bcWeek", "bcMonth", "bcYear"}) {
             assertNull(chart(name).getData());
         }
@@ -256,9 +242,9 @@ public class UserSportJobsTest extends AppTestBase {
         found(ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:02"));
         List<View> rows = rows(view(R.id.rv_watch_list));
         assertEquals(2, rows.size());
-        assertEquals("滴动手环", rowText(rows.get(0), R.id.tv_device_name));
-        assertEquals("AA:BB:CC:DD:EE:01", rowText(rows.get(0), R.id.tv_device_mac));
-        assertEquals("未知蓝牙设备", rowText(rows.get(1), R.id.tv_device_name));
+        assertEquals("滴动手环", text(rows.get(0), R.id.tv_device_name));
+        assertEquals("AA:BB:CC:DD:EE:01", text(rows.get(0), R.id.tv_device_mac));
+        assertEquals("未知蓝牙设备", text(rows.get(1), R.id.tv_device_name));
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         idle();
         assertEquals("蓝牙搜索结束", toast());
@@ -309,10 +295,8 @@ public class UserSportJobsTest extends AppTestBase {
         return text(levelView);
     }
 
-    private BarChart chart(String field) throws Exception {
-        Field f = SportInfoFragment.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return (BarChart) f.get(top());
+    private BarChart chart(String field) {
+        return ReflectionHelpers.getField(top(), field);
     }
 
     private static List<BarEntry> entries(BarChart chart) {
@@ -337,23 +321,11 @@ public class UserSportJobsTest extends AppTestBase {
         return rv(board).getAdapter().getItemCount();
     }
 
-    private static String headText(LeaderboardView board, int id) {
-        return ((TextView) board.findViewById(id)).getText().toString();
-    }
-
     private List<View> rows(RecyclerView rv) {
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
+            rows.add(row(rv, i));
         }
         return rows;
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -50,9 +49,9 @@ public class VideoJobsTest extends AppTestBase {
     @Test
     public void danceCircleShowsClassesTabsAndCoachPages() {
         DanceCircleFragment f = openCircle();
-        RecyclerView race = field(f, "rvRaceVideo");
+        RecyclerView race = getField(f, "rvRaceVideo");
         assertEquals(2, race.getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) field(f, "rvDanceTeach")).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) getField(f, "rvDanceTeach")).getAdapter().getItemCount());
         View row = row(activity, race, 0);
         assertEquals("广场舞大赛", text(row, R.id.tv_header_title));
         RecyclerView tiles = row.findViewById(R.id.video_list);
@@ -62,11 +61,9 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals("播放:1890", text(tile, R.id.tv_play_count));
         assertEquals("22", text(tile, R.id.tv_good_num));
 
-        view(R.id.btn_my_team).performClick();
-        idle();
+        click(R.id.btn_my_team);
         assertEquals(2, ((ViewPager) view(R.id.vp_video)).getCurrentItem());
-        view(R.id.rb_star_coach).performClick();
-        idle();
+        click(R.id.rb_star_coach);
         assertEquals(1, ((ViewPager) view(R.id.vp_video)).getCurrentItem());
 
         RecyclerView coaches = f.rvStarCoach;
@@ -106,7 +103,7 @@ public class VideoJobsTest extends AppTestBase {
                 .endsWith("/files/coach_video_101.mp4"));
         assertEquals("手把手教你跳孔雀舞。", text(p.videointroductionView, R.id.tv_introduction));
 
-        RecyclerView comments = field(p, "rvComment");
+        RecyclerView comments = getField(p, "rvComment");
         assertEquals(10, comments.getAdapter().getItemCount());
         View reply = row(p, comments, 0);
         assertEquals("老李", text(reply, R.id.tv_comment_user));
@@ -147,7 +144,7 @@ public class VideoJobsTest extends AppTestBase {
     @Test
     public void perfectVideoCountsPlayLoadsCommentsAndLikesOnce() {
         openPerfectVideo();
-        RecyclerView comments = field(top(), "rvComment");
+        RecyclerView comments = getField(top(), "rvComment");
         assertEquals("茉莉花(大赛)", text(R.id.toolbar_title));
         assertEquals("跳得整齐", text(row(activity, comments, 0), R.id.content));
         assertEquals("2018年广场舞大赛参赛作品《茉莉花》。", text(R.id.tv_introduction));
@@ -168,7 +165,7 @@ public class VideoJobsTest extends AppTestBase {
 
         // back on the circle, the reloaded tile shows the counted play and the like
         click(R.id.main_left_layout);
-        RecyclerView race = field(top(), "rvRaceVideo");
+        RecyclerView race = getField(top(), "rvRaceVideo");
         waitFor(() -> top() instanceof DanceCircleFragment
                 && text(tile(race, 0, 0), R.id.tv_play_count).equals("播放:1891"));
         assertEquals("23", text(tile(race, 0, 0), R.id.tv_good_num));
@@ -177,17 +174,17 @@ public class VideoJobsTest extends AppTestBase {
     @Test
     public void classListAddsEachPageOnce() {
         DanceCircleFragment f = openCircle();
-        row(activity, field(f, "rvRaceVideo"), 0).performClick();
-        waitFor(() -> top() instanceof VideoListFragment && videoCount() == 10);
+        row(activity, getField(f, "rvRaceVideo"), 0).performClick();
+        waitFor(() -> top() instanceof VideoListFragment && itemCount(R.id.rv_video_list) == 10);
         assertEquals("广场舞大赛", text(R.id.toolbar_title));
 
         scrollToEnd(view(R.id.rv_video_list));
-        waitFor(() -> videoCount() >= 12);
-        settle();
-        assertEquals(12, videoCount());
+        waitFor(() -> itemCount(R.id.rv_video_list) >= 12);
+        settle(500);
+        assertEquals(12, itemCount(R.id.rv_video_list));
         scrollToEnd(view(R.id.rv_video_list));
-        settle();
-        assertEquals(12, videoCount());
+        settle(500);
+        assertEquals(12, itemCount(R.id.rv_video_list));
         Set<String> names = new HashSet<>();
         RecyclerView rv = view(R.id.rv_video_list);
         for (int i = 0; i < 12; i++) {
@@ -201,7 +198,7 @@ public class VideoJobsTest extends AppTestBase {
         openCircle();
         click(R.id.center_search_view);
         waitFor(() -> top() instanceof SearchFragment
-                && ((RecyclerView) view(R.id.rv_recommend_video)).getAdapter().getItemCount() == 10);
+                && itemCount(R.id.rv_recommend_video) == 10);
         assertEquals("1.荷塘月色(大赛)", text(row(activity, view(R.id.rv_recommend_video), 0), R.id.tv));
 
         click(R.id.main_right_layout);
@@ -211,13 +208,13 @@ public class VideoJobsTest extends AppTestBase {
         click(R.id.main_right_layout);
         waitFor(() -> top() instanceof VideoListFragment);
         assertEquals("搜索结果", text(R.id.toolbar_title));
-        assertEquals(5, videoCount());
+        assertEquals(5, itemCount(R.id.rv_video_list));
         activity.onBackPressed();
         idle();
         TextView tag = (TextView) ((android.view.ViewGroup) view(R.id.fl_search_history)).getChildAt(0);
         assertEquals("教学", tag.getText().toString());
         tag.performClick();
-        waitFor(() -> top() instanceof VideoListFragment && videoCount() == 5);
+        waitFor(() -> top() instanceof VideoListFragment && itemCount(R.id.rv_video_list) == 5);
         activity.onBackPressed();
         idle();
 
@@ -263,7 +260,7 @@ public class VideoJobsTest extends AppTestBase {
         click(R.id.main_left_layout);
         click(R.id.main_right_layout);
         waitFor(() -> top() instanceof MyVideoFragment);
-        assertEquals(1, ((RecyclerView) view(R.id.rv_my_video)).getAdapter().getItemCount());
+        assertEquals(1, itemCount(R.id.rv_my_video));
     }
 
     @Test
@@ -303,7 +300,7 @@ public class VideoJobsTest extends AppTestBase {
         waitFor(() -> top() instanceof DanceCircleFragment
                 && ((DanceCircleFragment) top()).rvStarCoach.getAdapter().getItemCount() == 6);
         DanceCircleFragment f = (DanceCircleFragment) top();
-        RecyclerView race = field(f, "rvRaceVideo");
+        RecyclerView race = getField(f, "rvRaceVideo");
         waitFor(() -> race.getAdapter().getItemCount() == 2);
         return f;
     }
@@ -312,7 +309,7 @@ public class VideoJobsTest extends AppTestBase {
         DanceCircleFragment f = openCircle();
         row(activity, f.rvStarCoach, 0).performClick();
         waitFor(() -> top() instanceof StarCoachFragment
-                && ((RecyclerView) view(R.id.rv_coach_video)).getAdapter().getItemCount() == 2);
+                && itemCount(R.id.rv_coach_video) == 2);
     }
 
     private VideoPlayerActivity openCoachVideo() {
@@ -326,9 +323,9 @@ public class VideoJobsTest extends AppTestBase {
 
     private void openPerfectVideo() {
         DanceCircleFragment f = openCircle();
-        tile(field(f, "rvRaceVideo"), 0, 0).performClick();
+        tile(getField(f, "rvRaceVideo"), 0, 0).performClick();
         waitFor(() -> top() instanceof VideoFragment);
-        RecyclerView comments = field(top(), "rvComment");
+        RecyclerView comments = getField(top(), "rvComment");
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
         layout(activity);
     }
@@ -336,10 +333,6 @@ public class VideoJobsTest extends AppTestBase {
     private View tile(RecyclerView classes, int row, int i) {
         RecyclerView tiles = row(activity, classes, row).findViewById(R.id.video_list);
         return tiles.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private int videoCount() {
-        return ((RecyclerView) view(R.id.rv_video_list)).getAdapter().getItemCount();
     }
 
     /** Swipes up with a finger until the list shows its end, letting each swipe's fling come to rest. */
@@ -359,24 +352,6 @@ public class VideoJobsTest extends AppTestBase {
         }
     }
 
-    /** Gives the answers to calls still on their way time to land. */
-    private void settle() {
-        for (int i = 0; i < 50; i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    /** The pull-down gesture's effect: the layout's refresh listener runs. */
-    private void pull(SwipeRefreshLayout layout) {
-        ((SwipeRefreshLayout.OnRefreshListener) field(layout, "mListener")).onRefresh();
-        idle();
-    }
-
     /** Measures and lays out the window at the screen size, as a frame would. */
     private static void layout(Activity a) {
         View d = a.getWindow().getDecorView();
@@ -392,23 +367,5 @@ public class VideoJobsTest extends AppTestBase {
         rv.scrollToPosition(i);
         layout(a);
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (ReflectiveOperationException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalArgumentException("no field " + name);
     }
 }

@@ -17,9 +17,8 @@ import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 
 import java.io.File;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Objects;
 
 public class AddTechicalLevelPresenter extends BasePresenter {
     AddTechicalLevelFragment addTechicalLevelFragment;
@@ -103,7 +102,11 @@ public class AddTechicalLevelPresenter extends BasePresenter {
         userTechnicalJson.setUserId((int) ShareUtil.getInstance().getUserID());
         Gson gsonbuilder = new Gson();
         String json = gsonbuilder.toJson(userTechnicalJson);
-        files = Arrays.stream(files).filter(Objects::nonNull).toArray(File[]::new);
+        ArrayList<File> chosen = new ArrayList<>();
+        for (File file : files) {
+            if (file != null) chosen.add(file);
+        }
+        files = chosen.toArray(new File[0]);
         requestByPost("http://203.0.113.10:8080/wareTime/api/technical/insertTechnical", json, null, true, files);
     }
 
