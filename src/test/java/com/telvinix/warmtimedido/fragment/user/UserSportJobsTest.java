@@ -227,6 +227,7 @@ public class UserSportJobsTest extends AppTestBase {
         settle(300);
         for (String name : new String[]{"bcWeek", "bcMonth", "bcYear"}) {
             assertNull(chart(name).getData());
+            assertEquals("对不起,找不到你的运动数据", ReflectionHelpers.getField(chart(name), "noDataText"));
         }
     }
 
