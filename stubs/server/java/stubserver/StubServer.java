@@ -29,7 +29,8 @@ public class StubServer {
 
     /** The areas; add new ones here. */
     private static Api[] apis() {
-        return new Api[]{new HomeApi(), new UserSportApi(), new MallApi(), new TeamApi(), new VideoApi()};
+        TeamApi team = new TeamApi();
+        return new Api[]{new HomeApi(), new UserSportApi(), new MallApi(), team, new VideoApi(team)};
     }
 
     private final HttpServer http;

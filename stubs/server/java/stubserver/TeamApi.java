@@ -401,6 +401,11 @@ class TeamApi implements Api {
 
     // ---- helpers ----
 
+    /** The team video with that id, or null; likes on it are counted by VideoApi. */
+    Video video(int id) {
+        return State.first(videos, v -> v.id == id);
+    }
+
     private Team team(int id) {
         return State.first(teams, t -> t.id == id);
     }

@@ -18,6 +18,7 @@ class VideoApi implements Api {
     private static final int PREVIEW = 4;
     private static final int RECOMMEND = 10;
     private static final int COACH_VIDEO = 8;
+    private static final int TEAM_VIDEO = 6;
 
     /** A class of perfect videos; kind "race" or "teach". */
     static class PerfectClass {
@@ -86,6 +87,11 @@ class VideoApi implements Api {
     private final Set<String> coachLikes = new HashSet<>();
     private final Set<String> videoLikes = new HashSet<>();
     private final Set<String> perfectLikes = new HashSet<>();
+    private final TeamApi team;
+
+    VideoApi(TeamApi team) {
+        this.team = team;
+    }
 
     @Override
     public void register(Router r, State st) {
@@ -255,7 +261,7 @@ class VideoApi implements Api {
         return Reply.ok();
     }
 
-    /** A like on a coach video (type 8, counted here) or another circle video such as a team video (type 6). */
+    /** A like on a coach video (type 8, counted here) or a team video (type 6, counted on TeamApi's video). */
     private Reply addThumbsUp(Request req) {
         int type = req.num("type");
         int videoId = req.num("videoId");
@@ -271,6 +277,10 @@ class VideoApi implements Api {
         CircleVideo v = coachVideo(type, videoId);
         if (v != null) {
             v.thumbsUp++;
+        }
+        TeamApi.Video teamVideo = type == TEAM_VIDEO ? team.video(videoId) : null;
+        if (teamVideo != null) {
+            teamVideo.thumbsUp++;
         }
         return Reply.ok();
     }
@@ -326,8 +336,11 @@ class VideoApi implements Api {
         return Reply.ok();
     }
 
-    /** Coach videos must exist here; the other kinds (team videos) are kept by other areas, so any id counts. */
+    /** Coach videos must exist here, team videos in TeamApi; for other kinds any id counts. */
     private boolean circleVideoExists(int type, int videoId) {
+        if (type == TEAM_VIDEO) {
+            return team.video(videoId) != null;
+        }
         return type == COACH_VIDEO ? coachVideo(type, videoId) != null : type != 0 && videoId != 0;
     }
 

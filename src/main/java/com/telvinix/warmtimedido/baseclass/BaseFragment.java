@@ -122,6 +122,7 @@ public abstract class BaseFragment extends SupportFragment implements AbstractBa
             EventBusUtil.unregister(this);
         }
         if (mBasePresenter != null) {
+            mBasePresenter.dispose();
             mBasePresenter.detachView();
             mBasePresenter = null;
         }

@@ -147,16 +147,24 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("北京市朝阳区", text(R.id.et_user_address));
         assertTrue(((RadioButton) view(R.id.rb_female)).isChecked());
 
+        // sex untouched: it stays, and the personal centre shows what was saved
         type(R.id.et_user_name, "小芳老师");
         type(R.id.et_user_address, "北京市海淀区");
-        ((RadioButton) view(R.id.rb_male)).setChecked(true);
         click(R.id.main_right_layout);
         waitFor(() -> top() instanceof PersonalFragment);
         assertEquals("更新个人信息成功", toast());
         State.User u = server.getState().user(1);
         assertEquals("小芳老师", u.userNickName);
         assertEquals("北京市海淀区", u.userAddress);
-        assertEquals(0, u.userSex);
+        assertEquals(1, u.userSex);
+        assertEquals("小芳老师", text(R.id.tv_user_name));
+        assertEquals(R.mipmap.girl, iconRes());
+
+        click(R.id.btn_change_personal_info);
+        ((RadioButton) view(R.id.rb_male)).setChecked(true);
+        click(R.id.main_right_layout);
+        waitFor(() -> top() instanceof PersonalFragment && iconRes() == R.mipmap.boy);
+        assertEquals(0, server.getState().user(1).userSex);
         assertEquals(1, u.teamId);
         assertEquals(3000, u.danceValueSum);
         assertEquals(140, server.getState().fresh(u).integralSum);

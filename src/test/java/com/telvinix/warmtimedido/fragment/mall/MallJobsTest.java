@@ -76,11 +76,11 @@ public class MallJobsTest extends AppTestBase {
         openMall("13800000001");
         int banners = 0;
         for (State.Ad a : server.getState().ads) {
-            banners += a.adType == 2 ? 1 : 0;
+            banners += a.adType == 5 ? 1 : 0;
         }
         final int expected = banners;
         waitFor(() -> ((ViewPager) view(R.id.vp_goods)).getAdapter().getCount() == expected);
-        assertEquals(3, expected);
+        assertEquals(4, expected);
         assertEquals(2, itemCount(R.id.rv_commend));
         View first = row((RecyclerView) view(R.id.rv_commend), 0);
         assertEquals("热门推荐", text(first, R.id.tv_title));

@@ -12,8 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.lzy.okgo.OkGo;
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.telvinix.warmtimedido.R;
+import com.telvinix.warmtimedido.dialog.LoadingDialog;
 import com.telvinix.warmtimedido.fragment.danceteam.createteam.CreateTeamFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.createteamsuccess.CreateTeamSuccessFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.danceteamhome.DanceTeamHomeFragment;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.State;
 
@@ -83,6 +90,37 @@ public class TeamJobsTest extends TeamTestBase {
         click(R.id.main_left_layout);
         waitFor(() -> top() instanceof DanceTeamHomeFragment && "江风舞队".equals(text(R.id.tv_team_name)));
         assertEquals("老李", text(R.id.tv_team_leader));
+    }
+
+    @Test
+    public void leavingTheTeamPageBeforeItsCallsAnswerShowsTheHomePage() {
+        loginAs("13800000001");
+        CountDownLatch answers = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                answers.await();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        // an answer that reaches a left page throws on the main thread, where RxJava hands it on
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            click(R.id.btn_dance_team);
+            assertTrue(top() instanceof DanceTeamHomeFragment);
+            // back closes the loading dialog, then leaves the page
+            shown(LoadingDialog.class).onBackPressed();
+            activity.onBackPressed();
+            idle();
+            answers.countDown();
+            settle(500);
+            assertNull(crash.get());
+            assertTrue(top() instanceof HomePageFragment);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Scans a picture of a QR code with the scanner replacement from the home page. */

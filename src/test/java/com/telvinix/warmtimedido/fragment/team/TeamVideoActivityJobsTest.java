@@ -30,6 +30,7 @@ import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoPlayerActivity;
 import com.telvinix.warmtimedido.utils.AppUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -78,6 +79,15 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         CircleVideoResponse.CircleVideo video = (CircleVideoResponse.CircleVideo) play.getSerializableExtra("video");
         assertTrue(video.getVideoUrl().endsWith("/files/team_video_1.mp4"));
         assertEquals(6, video.getVideoType());
+
+        // a like in the player is counted: the reloaded tab shows it
+        VideoPlayerActivity p = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        p.videointroductionView.findViewById(R.id.btn_zan).performClick();
+        waitFor(() -> "已点赞".equals(toast()));
+        assertEquals("(13)", text(p.videointroductionView, R.id.tv_good_num));
+        pull((SwipeRefreshLayout) rv.getParent());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("(13) ", text(row(rv, 0), R.id.tv_good_num));
     }
 
     /** The leader's 视频管理 screen. */

@@ -72,8 +72,8 @@ public class ChangeUserInfoFragment extends ToolbarFragment implements AppToolBa
     @Override
     protected void initFragment() {
         setUpDownOrange();
-        setContent();
         initListener();
+        setContent();
     }
 
     private void initListener() {

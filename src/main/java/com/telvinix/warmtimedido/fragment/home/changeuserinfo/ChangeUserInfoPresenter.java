@@ -5,16 +5,18 @@ import com.telvinix.warmtimedido.baseclass.BasePresenter;
 import com.telvinix.warmtimedido.beans.UserInfoJson;
 import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.Toast;
+import com.telvinix.warmtimedido.utils.greendaoutils.GreenDaoManager;
 
 public class ChangeUserInfoPresenter extends BasePresenter{
     ChangeUserInfoFragment changeUserInfoFragment;
+    private UserInfoJson userInfo;
     ChangeUserInfoPresenter(ChangeUserInfoFragment changeUserInfoFragment){
         attachView(changeUserInfoFragment);
         this.changeUserInfoFragment=changeUserInfoFragment;
     }
 
     void setUserInfo(){
-        UserInfoJson userInfo=new UserInfoJson();
+        userInfo=new UserInfoJson();
         userInfo.setUserAddress(changeUserInfoFragment.etUserAddress.getText().toString());
         userInfo.setUserNickName(changeUserInfoFragment.etUserName.getText().toString());
         userInfo.setUserRealName(changeUserInfoFragment.etUserRealName.getText().toString());
@@ -45,6 +47,13 @@ public class ChangeUserInfoPresenter extends BasePresenter{
         switch (url){
             case "http://203.0.113.10:8080/wareTime/api/user/updateUserInfoById":
                 Toast.showText("更新个人信息成功");
+                UserInfoJson user = GreenDaoManager.getmInstance().getUser();
+                user.setUserAddress(userInfo.getUserAddress());
+                user.setUserNickName(userInfo.getUserNickName());
+                user.setUserRealName(userInfo.getUserRealName());
+                user.setUserBirthday(userInfo.getUserBirthday());
+                user.setUserSex(userInfo.getUserSex());
+                GreenDaoManager.getmInstance().saveUser(user);
                 changeUserInfoFragment.pop();
                 break;
         }

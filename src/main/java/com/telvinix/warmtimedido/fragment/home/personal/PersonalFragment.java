@@ -73,6 +73,12 @@ public class PersonalFragment extends ToolbarFragment implements AppToolBar.OnTo
 
     }
 
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        setContent();
+    }
+
     private void setContent() {
         UserInfoJson user = GreenDaoManager.getmInstance().getUser();
 

@@ -20,7 +20,7 @@ public class MallHomePresenter extends BasePresenter {
 
     public void getMallViewPager() {
         CommonRequestBean commonRequestBean = new CommonRequestBean();
-        commonRequestBean.setAdType(2);
+        commonRequestBean.setAdType(5);
         requestByPost("http://203.0.113.1:8080/wareTime/api/ad/getAdIndexList", new Gson().toJson(commonRequestBean), AdListResponseJson.class, true);
     }
 
