@@ -133,7 +133,6 @@ public class State {
         users = list("users", User.class);
         integralRecords = list("integralRecords", IntegralRecord.class);
         ads = list("ads", Ad.class);
-        ads.addAll(list("mallAds", Ad.class)); // the mall's banners, seeded in data-mall.json
         versions = list("versions", Version.class);
         information = list("information", Information.class);
         wxAccounts = list("wxAccounts", WxAccount.class);

@@ -252,7 +252,7 @@ class TeamApi implements Api {
 
     private Reply deleteVideo(Request req) {
         int id = req.num("id");
-        Video v = State.first(videos, o -> o.id == id);
+        Video v = video(id);
         if (v == null) {
             return Reply.error(3);
         }
@@ -401,7 +401,7 @@ class TeamApi implements Api {
 
     // ---- helpers ----
 
-    /** The team video with that id, or null; likes on it are counted by VideoApi. */
+    /** The team video with that id, or null; VideoApi counts its likes and comments. */
     Video video(int id) {
         return State.first(videos, v -> v.id == id);
     }

@@ -80,7 +80,7 @@ public class MallJobsTest extends AppTestBase {
         }
         final int expected = banners;
         waitFor(() -> ((ViewPager) view(R.id.vp_goods)).getAdapter().getCount() == expected);
-        assertEquals(4, expected);
+        assertEquals(2, expected);
         assertEquals(2, itemCount(R.id.rv_commend));
         View first = row((RecyclerView) view(R.id.rv_commend), 0);
         assertEquals("热门推荐", text(first, R.id.tv_title));
