@@ -75,12 +75,21 @@ public abstract class BasePresenter {
                     // Dismissed before parsing, so a malformed body still clears the dialog.
                     onStop();
                     String json = stringResponse.body();
-                    CommonReturnJson retJson = new Gson().fromJson(json, CommonReturnJson.class);
-                    if (retJson.isState()) {//成功返回数据
+                    CommonReturnJson retJson = null;
+                    try {
+                        retJson = new Gson().fromJson(json, CommonReturnJson.class);
+                    } catch (JsonSyntaxException e) {
+                        LogUtil.d(e.toString());
+                    }
+                    if (retJson == null) {
+                        // An empty or malformed body is reported like a payload that does not parse.
+                        Toast.showText("服务器数据有误");
+                        onFailed(url, ResponseErrorCode.UNKOWN.getIndex());
+                    } else if (retJson.isState()) {//成功返回数据
                         String resultJson = null;
                         try {
-                            // If decryption throws, resultJson stays null. With a clazz set, no
-                            // success or failure callback follows.
+                            // Aes returns null when decryption fails; with a clazz set that is
+                            // then reported through onFailed below.
                             resultJson = Aes.getInstance().decrypt(retJson.getReturnJson());
                             LogUtil.d("url:"+url+"\r\nresultJson:"+resultJson);
                         } catch (Exception e) {
@@ -97,8 +106,12 @@ public abstract class BasePresenter {
                                     e.printStackTrace();
                                     Toast.showText("服务器数据有误");
                                     LogUtil.d(e.toString());
+                                    onFailed(url, ResponseErrorCode.UNKOWN.getIndex());
                                 }
 
+                            } else {
+                                Toast.showText("服务器数据有误");
+                                onFailed(url, ResponseErrorCode.UNKOWN.getIndex());
                             }
                         } else {
                             onSuccess(url);

@@ -40,6 +40,9 @@ public abstract class ToolbarFragment extends BaseFragment {
         llRoot = (RelativeLayout) inflater.inflate(R.layout.fragment_main_title, container, false);
         toolBar = (AppToolBar) llRoot.findViewById(R.id.toolbar);
         content = (LinearLayout) llRoot.findViewById(R.id.content);
+        noDataLayout = (LinearLayout) llRoot.findViewById(R.id.no_data_layout);
+        noDataIv = (ImageView) llRoot.findViewById(R.id.iv_no_data);
+        noDataTv = (TextView) llRoot.findViewById(R.id.tv_no_data);
         // The subclass view is created before setToolBar runs. It must have no parent, because
         // addView throws IllegalStateException for a child that already has one.
         View view = onToolBarCreateView(inflater, container, savedInstanceState);

@@ -22,6 +22,7 @@ import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
 import com.telvinix.warmtimedido.utils.eventbus.EventBusUtil;
 import com.telvinix.warmtimedido.utils.okgo.OkgoUtil;
+import com.telvinix.warmtimedido.utils.okgo.ResponseErrorCode;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,6 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         setContentView(R.layout.activity_wxentry);
         EventBusUtil.register(this);
         mContext = this;
+        loadingDialog = new LoadingDialog(this, "请稍后...");
         LogUtil.d(""+mContext);
         api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp(Constants.WX_APP_ID);
@@ -135,6 +137,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 Gson gson = new Gson();
                 WXLoginAccessResponse response = gson.fromJson(json, WXLoginAccessResponse.class);
+                if (response.errcode != 0) {    //错误返回,如code过期或已使用
+                    Toast.showText("授权失败");
+                    finish();
+                    return;
+                }
                 if (response.access_token != null)
                     ShareUtil.getInstance().setWXAccessToken(response.access_token);
                 if (response.refresh_token != null)
@@ -170,6 +177,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(Throwable e) {
                         dismiss();
+                        Toast.showText(ResponseErrorCode.NET_ERROR.getName());
+                        finish();
                     }
 
                     @Override
@@ -180,6 +189,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onError(Throwable e) {
                 dismiss();
+                Toast.showText(ResponseErrorCode.NET_ERROR.getName());
+                finish();
             }
             @Override
             public void onComplete() {
@@ -196,6 +207,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             loadingDialog.dismiss();
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtil.unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(ClassEvent eventBusCome) {
 

@@ -85,6 +85,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             loadingDialog.dismiss();
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtil.unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(ClassEvent eventBusCome) {
 

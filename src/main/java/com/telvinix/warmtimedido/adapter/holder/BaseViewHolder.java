@@ -112,8 +112,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void clear(){
         for(int i = 0 ; i < mViews.size() ; i++){
-            if (mViews.get(i) instanceof ImageView){
-                ImageView imageView = (ImageView) mViews.get(i);
+            if (mViews.valueAt(i) instanceof ImageView){
+                ImageView imageView = (ImageView) mViews.valueAt(i);
                 if (imageView!=null){
                     Drawable drawable = imageView.getDrawable();
                     if (drawable!=null&& drawable instanceof BitmapDrawable){

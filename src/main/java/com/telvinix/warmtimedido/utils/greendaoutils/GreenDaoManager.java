@@ -26,7 +26,7 @@ public class GreenDaoManager {
     private UserInfoJson unique;
 
     private GreenDaoManager(Context context) {
-        SQLiteDatabase db = new DaoMaster.DevOpenHelper(context, "db_localInfo", null).getWritableDatabase();
+        SQLiteDatabase db = new GreenDaoHelper(context, "db_localInfo", null).getWritableDatabase();
         QueryBuilder.LOG_SQL = true;
         QueryBuilder.LOG_VALUES = true;
 

@@ -1,6 +1,7 @@
 package com.telvinix.warmtimedido.utils.okgo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.model.Response;
 import com.telvinix.warmtimedido.beans.CommonReturnJson;
 import com.telvinix.warmtimedido.beans.UserInfoJson;
@@ -58,8 +59,15 @@ public class DataUtil {
             public void onNext(Response<String> stringResponse) {
                 String json = stringResponse.body();
                 Gson gson = new Gson();
-                CommonReturnJson commonReturnJson = gson.fromJson(json, com.telvinix.warmtimedido.beans.CommonReturnJson.class);
-                if (commonReturnJson.isState()) {
+                CommonReturnJson commonReturnJson = null;
+                try {
+                    commonReturnJson = gson.fromJson(json, com.telvinix.warmtimedido.beans.CommonReturnJson.class);
+                } catch (JsonSyntaxException e) {
+                    LogUtil.d(e.toString());
+                }
+                if (commonReturnJson == null) {
+                    Toast.showText("服务器数据有误");
+                } else if (commonReturnJson.isState()) {
                     try {
                         String userInfo = Aes.getInstance().decrypt(commonReturnJson.getReturnJson());
                         LogUtil.d(userInfo);

@@ -107,11 +107,12 @@ public class OkgoUtil {
     /**
      * 刷新Token
      *
+     * @param activity     显示等待框的Activity
      * @param refreshToken token
      */
-    public void wxRefresh(String refreshToken) {
+    public void wxRefresh(Context activity, String refreshToken) {
         //https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=APPID&grant_type=refresh_token&refresh_token=REFRESH_TOKEN
-        final LoadingDialog loadingDialog = new LoadingDialog(context, "请稍后...");
+        final LoadingDialog loadingDialog = new LoadingDialog(activity, "请稍后...");
         OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=YOUR_WX_APP_ID&grant_type=refresh_token&refresh_token="
                 + refreshToken)
                 .converter(new StringConvert())

@@ -2,6 +2,8 @@ package com.telvinix.warmtimedido.fragment.team;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +17,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.adapter.perfect_video.TeachVideoAdapter;
 import com.telvinix.warmtimedido.beans.CircleVideoResponse;
+import com.telvinix.warmtimedido.dialog.TeamBuyDialog;
 import com.telvinix.warmtimedido.fragment.danceteam.create_activity_info.CreateActivityInfoFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.danceteamactivity.TeamActivityFragment;
 import com.telvinix.warmtimedido.fragment.danceteam.danceteamhome.CreateSuccessFragment;
@@ -27,6 +31,7 @@ import com.telvinix.warmtimedido.fragment.danceteam.upload_video.UploadVideoFrag
 import com.telvinix.warmtimedido.fragment.danceteam.video_mange.TeamVideoAdapter;
 import com.telvinix.warmtimedido.fragment.danceteam.video_mange.VideoMangeFragment;
 import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoPlayerActivity;
+import com.telvinix.warmtimedido.utils.Aes;
 import com.telvinix.warmtimedido.utils.AppUtil;
 
 import org.junit.Test;
@@ -36,9 +41,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
 
+import okhttp3.MediaType;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /** Issue 11: team videos (watch, manage, upload) and team activities (list, open, create). */
 public class TeamVideoActivityJobsTest extends TeamTestBase {
@@ -85,7 +94,17 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         p.videointroductionView.findViewById(R.id.btn_zan).performClick();
         waitFor(() -> "已点赞".equals(toast()));
         assertEquals("(13)", text(p.videointroductionView, R.id.tv_good_num));
+        // while the pulled list reloads, a tap on a video still shown opens nothing
+        CompletableFuture<Void> answer = new CompletableFuture<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            answer.join();
+            return chain.proceed(chain.request());
+        }).build());
+        View shown = row(rv, 0);
         pull((SwipeRefreshLayout) rv.getParent());
+        tap(shown);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        answer.complete(null);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("(13) ", text(row(rv, 0), R.id.tv_good_num));
     }
@@ -192,6 +211,46 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         assertEquals("队服团购", text(R.id.tv_activity_name));
         assertEquals(25, ((ProgressBar) view(R.id.progressBar_integral)).getProgress());
         assertEquals(25, ((ProgressBar) view(R.id.progressBar_money)).getProgress());
+
+        // 支持 opens the support sheet; an empty one is not taken, 取消 closes it
+        click(R.id.btn_pay);
+        TeamBuyDialog sheet = shown(TeamBuyDialog.class);
+        tap(sheet.findViewById(R.id.btn_submit));
+        assertEquals("请填写支持金额和积分", toast());
+        tap(sheet.findViewById(R.id.btn_cancle));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void activityAnsweredByAWifiLoginPageShowsTheDataError() {
+        openTeam("13800000001");
+        RecyclerView rv = pullActivities();
+        // a hotel Wi-Fi not yet signed in to answers with its login page
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain ->
+                chain.proceed(chain.request()).newBuilder().body(ResponseBody.create(MediaType.parse("text/html"), "<html>请先登录</html>")).build()).build());
+        row(rv, 0).performClick();
+        waitFor(() -> "服务器数据有误".equals(toast()));
+        assertTrue(top() instanceof TeamActivityFragment);
+    }
+
+    @Test
+    public void aFlingLoadsTheNextPageOfActivities() throws Exception {
+        openTeam("13800000001");
+        // ten more, through the app's client and session: twelve, two pages of ten
+        for (int i = 1; i <= 10; i++) {
+            String json = "{\"activityTitle\":\"晨练" + i + "\",\"activityNumber\":10,\"signUpTime\":\"2018/6/1\","
+                    + "\"startTime\":\"2018/6/" + i + "\",\"endTime\":\"2018/6/" + i + "\"}";
+            OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                    .url(server.getBaseUrl() + "/wareTime/api/danceActivity/saveSportsActivity")
+                    .post(new FormBody.Builder().add("json", Aes.getInstance().encrypt(json)).build()).build()).execute().close();
+        }
+        RecyclerView rv = pullActivities();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.fling(0, 5000);
+        DanceTeamActivityAdapter adapter = (DanceTeamActivityAdapter) rv.getAdapter();
+        waitFor(() -> !adapter.getHasData());
+        assertEquals(12 + 1, adapter.getItemCount());
+        assertEquals("晨练1", adapter.getitem(11).getTitle());
     }
 
     /** From my team's activity tab through 活动管理 to the chosen kind of activity. */
@@ -209,7 +268,13 @@ public class TeamVideoActivityJobsTest extends TeamTestBase {
         createActivity(R.id.btn_create_sport);
         type(R.id.et_activity_name, "周末舞会");
         type(R.id.et_activity_place, "文化广场");
+        // the count, then the integral, left empty is reported
+        click(R.id.btn_create);
+        assertEquals("活动人数和参加所需积分须填整数", toast());
         type(R.id.et_activity_joined_num, "20");
+        click(R.id.btn_create);
+        assertEquals("活动人数和参加所需积分须填整数", toast());
+        assertTrue(top() instanceof CreateActivityInfoFragment);
         type(R.id.et_activity_joined_integral, "5");
         click(R.id.tv_activity_date_start);
         pickDate(2018, 8, 4);

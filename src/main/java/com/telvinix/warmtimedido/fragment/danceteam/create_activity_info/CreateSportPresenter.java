@@ -8,6 +8,7 @@ import com.telvinix.warmtimedido.baseclass.BaseFrameLayoutPresenter;
 import com.telvinix.warmtimedido.beans.SportsActivity;
 import com.telvinix.warmtimedido.fragment.danceteam.danceteamhome.CreateSuccessFragment;
 import com.telvinix.warmtimedido.utils.LogUtil;
+import com.telvinix.warmtimedido.utils.Toast;
 
 import java.util.Calendar;
 
@@ -62,14 +63,19 @@ public class CreateSportPresenter extends BaseFrameLayoutPresenter {
     public void createSportActivity() {
         SportsActivity sportsActivity = new SportsActivity();
         sportsActivity.setActivityAddress(createSportView.etActivityPlace.getText().toString());
-        // parseInt throws NumberFormatException if the field is empty or not a whole number. The
-        // same applies to the integral field below.
-        sportsActivity.setActivityNumber(Integer.parseInt(createSportView.etActivityJoinedNum.getText().toString()));
-        sportsActivity.setActivityTitle(createSportView.etActivityName.getText().toString());
-        sportsActivity.setStartTime(createSportView.tvActivityDateStart.getText().toString());
-        sportsActivity.setEndTime(createSportView.tvActivityDateEnd.getText().toString());
-        sportsActivity.setSignUpTime(createSportView.tvActivityReportDate.getText().toString());
-        sportsActivity.setIntegral(Integer.parseInt(createSportView.etActivityJoinedIntegral.getText().toString()));
+        // The count and the integral must be whole numbers: an empty or other value is reported
+        // and nothing is sent.
+        try {
+            sportsActivity.setActivityNumber(Integer.parseInt(createSportView.etActivityJoinedNum.getText().toString()));
+            sportsActivity.setActivityTitle(createSportView.etActivityName.getText().toString());
+            sportsActivity.setStartTime(createSportView.tvActivityDateStart.getText().toString());
+            sportsActivity.setEndTime(createSportView.tvActivityDateEnd.getText().toString());
+            sportsActivity.setSignUpTime(createSportView.tvActivityReportDate.getText().toString());
+            sportsActivity.setIntegral(Integer.parseInt(createSportView.etActivityJoinedIntegral.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toast.showText("活动人数和参加所需积分须填整数");
+            return;
+        }
         Gson gson = new Gson();
         String json = gson.toJson(sportsActivity);
         requestByPost(SAVE_SPORTS_ACTIVITY, json, null, true);

@@ -24,6 +24,7 @@ import com.telvinix.warmtimedido.baseclass.BaseFrameLayoutPresenter;
 import com.telvinix.warmtimedido.beans.TeamBuyActivityResponse;
 import com.telvinix.warmtimedido.dialog.TeamBuyDialog;
 import com.telvinix.warmtimedido.utils.GlideUtil;
+import com.telvinix.warmtimedido.utils.Toast;
 
 /**
  * 团购类View
@@ -128,10 +129,14 @@ public class TeamBuyView extends BaseFrameLayout {
         teamBuyDialog.setViewListener(new TeamBuyDialog.DialogTextListener() {
             @Override
             public void submitClick() {
-                if (teamBuyDialog.getMoney() == 0.00){
-                    teamBuyDialog.getIntegral();
-                }else {
-                    teamBuyDialog.getMoney();
+                try {
+                    if (teamBuyDialog.getMoney() == 0.00){
+                        teamBuyDialog.getIntegral();
+                    }else {
+                        teamBuyDialog.getMoney();
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.showText("请填写支持金额和积分");
                 }
 
             }
@@ -141,5 +146,6 @@ public class TeamBuyView extends BaseFrameLayout {
                 teamBuyDialog.dismiss();
             }
         });
+        teamBuyDialog.show();
     }
 }

@@ -103,10 +103,12 @@ public class DanceTeamActivityAdapter extends GroupedRecyclerViewAdapter {
         TextView tv_activity_date= (TextView) holder.get(R.id.tv_activity_date);
         TextView tv_activity_year= (TextView) holder.get(R.id.tv_activity_year);
         DancerActivityResponse.Activity activity=items.get(childPosition);
-        // Only values containing "http" are loaded. Any other value leaves the image view as it
-        // is.
+        // Only values containing "http" are loaded. Any other value clears the image view, which
+        // may still hold a recycled row's picture.
         if(activity.getImg().contains("http")){
             GlideUtil.getIntance().setImageWithCache(activity.getImg(),iv_activity_img);
+        }else {
+            iv_activity_img.setImageDrawable(null);
         }
         tv_activity_name.setText(activity.getTitle());
         // Times must split on "-" into at least three parts, with the year first. For example,

@@ -384,6 +384,7 @@ public class DanceTeamHomeFragment extends ToolbarFragment implements AppToolBar
             @Override
             public void onRefresh() {
                 containerCircleVideo.clear();
+                teachVideoAdapter.notifyDataSetChanged();
                 danceTeamHomePresenter.getTeamVideoList();
             }
         });

@@ -151,13 +151,14 @@ public class UploadVideoFragment extends ToolbarFragment implements AppToolBar.O
                 for (String  str : result) {
                     Bitmap vidio = BitmapUtil.getVideoThumbnail(str);
                     try {
-                        container.add(vidio);
                         ContainerVideoUpload upload = new ContainerVideoUpload();
                         upload.Photo =  BitmapUtil.saveBitmap(vidio,"视频图片.png");
                         upload.Video = new File(str);
                         fileVideo.add(upload);
+                        container.add(vidio);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.showText("视频图片保存失败");
                     }
                 }
             uploadVideoAdapter.notifyDataSetChanged();
