@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.State;
 
@@ -309,6 +310,17 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("新舞友", u.userNickName);
         assertEquals(0, u.userSex);
         assertEquals(u.userId, ShareUtil.getInstance().getUserID());
+    }
+
+    @Test
+    public void weChatSignInWithAnExpiredCodeFailsAndLogsNobodyIn() {
+        launch();
+        AtomicInteger logins = answered("api/user/login");
+        deliverWeChatAnswer("wxcode-expired", BaseResp.ErrCode.ERR_OK);
+        waitFor(() -> "授权失败".equals(toast()));
+        settle(300);
+        assertEquals(0, logins.get());
+        assertTrue(top() instanceof LoginFragment);
     }
 
     /** What the WeChat app does after the user answers: it opens WXEntryActivity with the SendAuth answer. */

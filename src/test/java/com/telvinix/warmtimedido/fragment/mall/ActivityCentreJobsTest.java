@@ -56,6 +56,15 @@ public class ActivityCentreJobsTest extends AppTestBase {
         assertEquals("确定取消收藏吗?", text(dialog, R.id.content));
         tap(dialog.findViewById(R.id.tv_yes));
         assertTrue(result.getResult());
+
+        // an alert() closed with the other button still answers the page, which waits for it
+        JsResult alerted = new JsResult(r -> { });
+        shadowOf(web).getWebChromeClient().onJsAlert(web, page + "3", "已取消收藏", alerted);
+        idle();
+        TextDialog alert = shown(TextDialog.class);
+        tap(alert.findViewById(R.id.tv_no));
+        assertFalse(alert.isShowing());
+        assertTrue(shadowOf(alerted).wasCancelled());
     }
 
     private static String get(String url) throws Exception {

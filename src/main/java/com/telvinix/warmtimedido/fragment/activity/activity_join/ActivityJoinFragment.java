@@ -69,11 +69,9 @@ public class ActivityJoinFragment extends ToolbarFragment implements AppToolBar.
          activityJoinPresenter.getDetailsActivity();
     }
 
-    public void addDetails(){
+    public void addDetails(ActivityJson activityJson){
     int i=getArguments().getInt("ACTIVITY_ID");
         LogUtil.e("activityId--------",i);
-        ActivityJson activityJson=new ActivityJson();
-        activityJson.setActivityId(i);
         joinText.setText(activityJson.getName());
         LogUtil.e("name--------",activityJson.getName());
     }

@@ -15,6 +15,7 @@ public class ActivityJoinPresenter extends BasePresenter {
 //获取活动详情
     public void getDetailsActivity() {
         ActivityJson activityJson = new ActivityJson();
+        activityJson.setActivityId(activityJoinFragment.getArguments().getInt("ACTIVITY_ID"));
         String json = new Gson().toJson(activityJson);
         String url = "http://203.0.113.10:8080/wareTime/api/activity/getActivityById";
          requestByPost(url,json, ActivityJson.class,true);
@@ -66,7 +67,7 @@ public class ActivityJoinPresenter extends BasePresenter {
             case "http://203.0.113.10:8080/wareTime/api/activity/getActivityById":
 
                 ActivityJson activityJson = (ActivityJson) data;
-                 activityJoinFragment.addDetails();
+                 activityJoinFragment.addDetails(activityJson);
 
                 break;
         }

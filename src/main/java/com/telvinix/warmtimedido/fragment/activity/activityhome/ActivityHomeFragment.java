@@ -208,6 +208,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements AppToolBar.
 
                     @Override
                     public void no() {
+                        result.cancel();
                         textDialog.dismiss();
                     }
                 });

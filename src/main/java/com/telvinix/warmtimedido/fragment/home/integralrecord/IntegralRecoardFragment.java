@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.baseclass.AppToolBar;
@@ -46,6 +47,7 @@ public class IntegralRecoardFragment extends ToolbarFragment implements AppToolB
     RecyclerView rvIntegralRecord;
     private DatePop datePop;
     private List<IntegralResponseJson.IntegralRecordJson> container;
+    Unbinder unbinder;
 
     public static IntegralRecoardFragment newInstance() {
         return new IntegralRecoardFragment();
@@ -134,12 +136,13 @@ public class IntegralRecoardFragment extends ToolbarFragment implements AppToolB
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=super.onCreateView(inflater,container,savedInstanceState);
         // Fills the @BindView fields and wires the date button click on the inflated view.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.btn_choose_date)

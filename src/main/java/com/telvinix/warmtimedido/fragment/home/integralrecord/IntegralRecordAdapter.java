@@ -80,9 +80,9 @@ public class IntegralRecordAdapter extends GroupedRecyclerViewAdapter {
         // i1 is the child position inside the single group, so it indexes data directly.
         IntegralResponseJson.IntegralRecordJson record = data.get(i1);
         tvDate.setText(record.getCreateTs());
-        // Positive values use the earned wording and negative values the spent wording. The value
-        // is printed with its sign, for example -20.
-        if (record.getIntegOperValue() > 0 ) {
+        // Positive and zero values use the earned wording and negative values the spent wording.
+        // The value is printed with its sign, for example -20.
+        if (record.getIntegOperValue() >= 0 ) {
             tvUsage.setText(record.getIntegOperDesc()+"获得积分"+record.getIntegOperValue()+"");
         }
         if (record.getIntegOperValue() < 0) {
