@@ -32,6 +32,7 @@ class MallApi implements Api {
         String commodityImg;
         String commodityIntroduce;
         double commodityPostage;
+        int commodityStock;
         int commodityType;
     }
 

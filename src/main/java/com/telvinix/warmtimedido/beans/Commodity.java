@@ -21,6 +21,7 @@ public class Commodity implements Serializable{
     private String commodityImg;//商品图片
     private String commodityIntroduce;//商品的介绍
     private double commodityPostage;//商品的邮费
+    private int commodityStock;//商品的库存
     /**
      * Left unset, this is 0, outside the listed types 1 to 3.
      */
@@ -40,6 +41,10 @@ public class Commodity implements Serializable{
 
     public void setCommodityPostage(double commodityPostage) {
         this.commodityPostage = commodityPostage;
+    }
+
+    public int getCommodityStock() {
+        return commodityStock;
     }
 
     public double getCommodityPrice() {

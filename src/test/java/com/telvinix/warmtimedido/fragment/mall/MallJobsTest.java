@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.telvinix.warmtimedido.dialog.ProductCategoryDialog;
 import com.telvinix.warmtimedido.dialog.ProductChooseDialog;
 import com.telvinix.warmtimedido.dialog.TextDialog;
 import com.telvinix.warmtimedido.dialog.WxPayOrAliPayDialog;
+import com.telvinix.warmtimedido.fragment.home.homepage.HomePageFragment;
 import com.telvinix.warmtimedido.fragment.mall.address.AddressFragment;
 import com.telvinix.warmtimedido.fragment.mall.firmorder.FirmOrderFragment;
 import com.telvinix.warmtimedido.fragment.mall.mallhome.MallHomeFragment;
@@ -34,6 +36,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -91,6 +94,7 @@ public class MallJobsTest extends AppTestBase {
         assertEquals("便携音响", text(R.id.tv_product_name));
         assertEquals("售价:299.0元+200.0积分", text(R.id.tv_product_price));
         assertEquals("运费:15.0元", text(R.id.tv_transport_price));
+        assertEquals("库存:30件", text(R.id.tv_storage));
         assertEquals(1, ((android.view.ViewGroup) view(R.id.container_info)).getChildCount());
     }
 
@@ -102,10 +106,19 @@ public class MallJobsTest extends AppTestBase {
         RecyclerView rv = view(R.id.rv_product);
         assertEquals("加载更多", footer(rv));
         rv.smoothScrollBy(0, 300);
+        rv.stopScroll();
+        rv.smoothScrollBy(0, 300); // flung again before page 2 is in
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
+        settle(300);
+        assertEquals(7, rv.getAdapter().getItemCount());
         assertEquals("没有更多数据", footer(rv));
 
-        pull(view(R.id.refresh));
+        // pulled down, and the list scrolls on a short screen before the reload is in
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 200);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view(R.id.refresh), "mListener")).onRefresh();
+        rv.scrollBy(0, 400);
         waitFor(() -> rv.getAdapter().getItemCount() == 5 && noLoading());
         assertEquals("加载更多", footer(rv));
 
@@ -119,6 +132,18 @@ public class MallJobsTest extends AppTestBase {
         tap(row(rv, 1));
         waitFor(() -> top() instanceof ProductInfoFragment && text(R.id.tv_product_name).length() > 0);
         assertEquals("广场舞音箱", text(R.id.tv_product_name));
+    }
+
+    @Test
+    public void leavingTheMallStopsItsBannerRotation() {
+        openMall("13800000001");
+        ViewPager banners = view(R.id.vp_goods);
+        waitFor(() -> banners.getAdapter().getCount() == 2);
+        click(R.id.main_left_layout);
+        assertTrue(top() instanceof HomePageFragment);
+        int shown = banners.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(shown, banners.getCurrentItem());
     }
 
     @Test

@@ -12,12 +12,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -72,6 +74,14 @@ public class UserSportJobsTest extends AppTestBase {
         assertEquals("晨光舞队", text(f.teamLeaderBoard, R.id.tv_user_name));
         assertEquals("16000", text(f.teamLeaderBoard, R.id.tv_dance_force));
         assertEquals(2, ((ViewGroup) f.teamLeaderBoard.findViewById(R.id.container_view_star)).getChildCount());
+
+        // a swipe to the second page, then a tap on the first tab leads back to the first page
+        ViewPager pager = view(R.id.vp_leader_board);
+        pager.setCurrentItem(1);
+        idle();
+        click(R.id.rb_personal_ranking);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(Color.WHITE, ((TextView) view(R.id.rb_personal_ranking)).getCurrentTextColor());
     }
 
     @Test

@@ -101,6 +101,7 @@ public class MallPointPagerView extends FrameLayout {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
         params.setMargins(15, 0, 0, 0);
+        group.removeAllViews();
         for (int i = 0; i < pageViews.size(); i++) {
             imageView = new ImageView(context);
             imageViews[i] = imageView;
@@ -158,7 +159,14 @@ public class MallPointPagerView extends FrameLayout {
         if (pagerItems.size()>1) {
             vpGoods.setCurrentItem(1);
         }
+        mHandler.removeCallbacks(runnableForViewPager);
         mHandler.postDelayed(runnableForViewPager,TIME);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(runnableForViewPager);
     }
 
     public void setPagerItems(List<AdListResponseJson.AdJson> adJsons){

@@ -90,7 +90,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
                 // result replaces the old one. The presenter stops the spinner when the request
                 // finishes.
                 pageIndex=1;
-                container.clear();
+                clearProductList();
                 productPresenter.GetProductByType(type,pageIndex);
             }
         });
@@ -129,11 +129,11 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // state 2 is settling: load the next page while the list is flung
-                if (newState == 2){
-                    // The load state is set on every settle. A request goes out only while the
-                    // adapter still reports more data, and pageIndex already points at the next
-                    // page here.
+                // state 2 is settling: load the next page while the list is flung, unless a page
+                // is still loading (pageIndex moves on only when it is in)
+                if (newState == 2 && !productAdapter.loadState){
+                    // A request goes out only while the adapter still reports more data, and
+                    // pageIndex already points at the next page here.
                     productAdapter.setLoadState(true);
                     if (productAdapter.getHasData()){
                         productPresenter.GetProductByType(type,pageIndex);

@@ -22,6 +22,7 @@ public class ProductPresenter extends BasePresenter {
         CommonRequestJson jsonObject=new CommonRequestJson();
         jsonObject.setCommodityType(type);
         jsonObject.setPageIndex(pageIndex);
+        productFragment.productAdapter.loadState = true;
         requestByPost(PRODUCTLIST,new Gson().toJson(jsonObject), CommodityResponse.class,true);
     }
     @Override
@@ -71,8 +72,11 @@ public class ProductPresenter extends BasePresenter {
     public void onFailed(String url,int code) {
         switch (url){
             case PRODUCTLIST:
-                // Any failure empties the whole list, including pages already loaded.
-                productFragment.clearProductList();
+                // A failed later page keeps the pages already loaded; the next fling asks again.
+                if (productFragment.pageIndex == 1) {
+                    productFragment.clearProductList();
+                }
+                productFragment.productAdapter.setLoadState(false);
                 break;
         }
     }
@@ -81,7 +85,10 @@ public class ProductPresenter extends BasePresenter {
     public void onNetError(String url) {
         switch (url){
             case PRODUCTLIST:
-                productFragment.clearProductList();
+                if (productFragment.pageIndex == 1) {
+                    productFragment.clearProductList();
+                }
+                productFragment.productAdapter.setLoadState(false);
                 break;
         }
     }

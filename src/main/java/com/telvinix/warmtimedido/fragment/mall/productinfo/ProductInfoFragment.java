@@ -134,7 +134,7 @@ public class ProductInfoFragment extends ToolbarFragment implements AppToolBar.O
         tvProductPrice.setText("售价:" + detail.getCommodity().getCommodityPrice() + "元+"
                 + detail.getCommodity().getCommodityIntegral() + "积分");
         tvTransportPrice.setText("运费:" + detail.getCommodity().getCommodityPostage() + "元");
-        tvStorage.setText("库存:" + detail.getCommodity().getCommodityPostage() + "件");
+        tvStorage.setText("库存:" + detail.getCommodity().getCommodityStock() + "件");
         // The chooser receives the colour list, the type and the commodity id.
         productChooseDialog.setContent(detail.getColorList(), productType, mParam1);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -203,6 +203,7 @@ public class SmartWristbandFragment extends ToolbarFragment implements AppToolBa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopScan();
         // The receiver was registered on _mActivity in initFragment, so it is unregistered on the
         // same context; unregistering a receiver that is not registered throws
         // IllegalArgumentException.

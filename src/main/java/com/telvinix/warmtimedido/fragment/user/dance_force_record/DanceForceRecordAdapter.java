@@ -72,7 +72,7 @@ public class DanceForceRecordAdapter extends GroupedRecyclerViewAdapter {
         DanceValueResponseJson.IntegralRecordJson integralRecordJson = data.get(childPosition);
 
         tvDate.setText(integralRecordJson.getCreateTs());
-        if (integralRecordJson.getDanceValue()>0){
+        if (integralRecordJson.getDanceValue()>=0){
             tvUsage.setText(integralRecordJson.getIntegOperDesc()+"获得舞力值"+ integralRecordJson.getDanceValue());
         }
         if (integralRecordJson.getDanceValue()<0){

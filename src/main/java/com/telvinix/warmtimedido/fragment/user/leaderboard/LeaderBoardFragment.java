@@ -135,8 +135,8 @@ public class LeaderBoardFragment extends ToolbarFragment implements AppToolBar.O
                 }
             }
         });
-        // This keeps the tab styling in step with swipes. Only background and text color change;
-        // the RadioButton checked state is not touched here.
+        // This keeps the tabs in step with swipes: the swiped-to page's RadioButton is checked
+        // too, so tapping the tab of the page left behind fires its handler again.
         vpLeaderBoard.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -148,10 +148,13 @@ public class LeaderBoardFragment extends ToolbarFragment implements AppToolBar.O
                 // A position outside 0..2 leaves all three tabs in the reset style.
                 if (position == 0) {
                     setLeftChecked();
+                    rbPersonalRanking.setChecked(true);
                 } else if (position == 1) {
                     setMiddleChecked();
+                    rbPersonalRankingInTeam.setChecked(true);
                 } else if (position == 2) {
                     setRightChecked();
+                    rbTeamRanking.setChecked(true);
                 }
             }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.adapter.base.GroupedRecyclerViewAdapter;
 import com.telvinix.warmtimedido.adapter.holder.BaseViewHolder;
@@ -92,6 +93,8 @@ public class RewardsRvAdapter extends GroupedRecyclerViewAdapter {
             GlideUtil.getIntance().setImageWithCache(split[0], imageView);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 }
