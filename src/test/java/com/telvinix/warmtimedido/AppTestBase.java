@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,8 @@ public abstract class AppTestBase {
 
     protected StubServer server;
     protected ContainerActivity activity;
+    /** Drives the container's lifecycle, e.g. the user leaving the app and coming back. */
+    protected ActivityController<ContainerActivity> container;
 
     @Before
     public void startServer() throws Exception {
@@ -89,7 +92,8 @@ public abstract class AppTestBase {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the launcher opened nothing", next);
-        activity = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        container = Robolectric.buildActivity(ContainerActivity.class, next).setup();
+        activity = container.get();
         idle();
         return activity;
     }

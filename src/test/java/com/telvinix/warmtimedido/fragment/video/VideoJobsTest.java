@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.jarvanmo.exoplayerview.ui.ExoVideoView;
+import com.lzy.okgo.OkGo;
 import com.telvinix.warmtimedido.AppTestBase;
 import com.telvinix.warmtimedido.DidoApp;
 import com.telvinix.warmtimedido.R;
@@ -30,6 +35,7 @@ import com.telvinix.warmtimedido.fragment.video.video_list.VideoListFragment;
 import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoFragment;
 import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoPlayerActivity;
 import com.telvinix.warmtimedido.utils.greendaoutils.GreenDaoManager;
+import com.telvinix.warmtimedido.wxapi.WxUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -78,6 +85,16 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals("没有更多数据", text(row(activity, coaches, 8), R.id.tv_pull_to_fresh));
 
         pull(f.rfStarCoach);
+        waitFor(() -> coaches.getAdapter().getItemCount() == 6);
+
+        // with the network gone, the next page's footer goes away again
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    throw new IOException("offline");
+                }).build());
+        layout(activity);
+        coaches.fling(0, 8000);
+        assertEquals(7, coaches.getAdapter().getItemCount());
         waitFor(() -> coaches.getAdapter().getItemCount() == 6);
     }
 
@@ -132,6 +149,25 @@ public class VideoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void coachVideoTabsFollowSwipesAndRefreshingListScrolls() {
+        VideoPlayerActivity p = openCoachVideo();
+        ViewPager pager = p.findViewById(R.id.vp_video);
+        swipe(p, pager, -1);
+        assertTrue(((RadioButton) p.findViewById(R.id.rb_comment)).isChecked());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.rl_reply).getVisibility());
+        swipe(p, pager, 1);
+        assertTrue(((RadioButton) p.findViewById(R.id.rb_name)).isChecked());
+        assertEquals(View.GONE, p.findViewById(R.id.rl_reply).getVisibility());
+
+        // pulled down, then scrolled on before the comments are back
+        swipe(p, pager, -1);
+        RecyclerView comments = getField(p, "rvComment");
+        ((SwipeRefreshLayout.OnRefreshListener) getField(p.rfComment, "mListener")).onRefresh();
+        comments.scrollBy(0, 400);
+        waitFor(() -> comments.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void emptyCommentIsRefusedAndTheButtonComesBack() {
         VideoPlayerActivity p = openCoachVideo();
         p.findViewById(R.id.rb_comment).performClick();
@@ -169,6 +205,37 @@ public class VideoJobsTest extends AppTestBase {
         waitFor(() -> top() instanceof DanceCircleFragment
                 && text(tile(race, 0, 0), R.id.tv_play_count).equals("播放:1891"));
         assertEquals("23", text(tile(race, 0, 0), R.id.tv_good_num));
+    }
+
+    @Test
+    public void perfectVideoRefreshEndsAndTabsFollowSwipes() {
+        openPerfectVideo();
+        SwipeRefreshLayout rf = getField(top(), "rfComment");
+        rf.setRefreshing(true); // the pull shows the spinner, then asks for the comments
+        pull(rf);
+        waitFor(() -> !rf.isRefreshing());
+
+        swipe(activity, view(R.id.vp_video), -1);
+        assertTrue(((RadioButton) view(R.id.rb_comment)).isChecked());
+        assertEquals(View.VISIBLE, view(R.id.rl_reply).getVisibility());
+        swipe(activity, view(R.id.vp_video), 1);
+        assertTrue(((RadioButton) view(R.id.rb_name)).isChecked());
+        assertEquals(View.GONE, view(R.id.rl_reply).getVisibility());
+    }
+
+    @Test
+    public void perfectVideoPlaysOnFromItsPlaceAfterHome() {
+        openPerfectVideo();
+        ExoVideoView exo = view(R.id.exo_player_view);
+        exo.resume(); // play tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // home, then back to the app
+        container.pause().saveInstanceState(new Bundle()).stop()
+                .restart().start().resume();
+        idle();
+        exo.resume();
+        assertTrue(exo.getPlayer().getPlayWhenReady());
+        assertEquals(30000, exo.getPlayer().getCurrentPosition());
     }
 
     @Test
@@ -278,6 +345,23 @@ public class VideoJobsTest extends AppTestBase {
     public void shareHandsVideoToWeChatSdk() {
         openPerfectVideo();
         click(R.id.main_right_layout);
+        shareToFriend();
+        assertFalse(((ExoVideoView) view(R.id.exo_player_view)).getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void coachVideoShareCarriesItsThumbnail() {
+        VideoPlayerActivity p = openCoachVideo();
+        p.findViewById(R.id.main_right_layout).performClick();
+        shareToFriend();
+        assertFalse(((ExoVideoView) p.findViewById(R.id.exo_player_view)).getPlayer().getPlayWhenReady());
+    }
+
+    // --- steps through the screens
+
+    /** Taps the share popup's "friend" and waits for the WeChat SDK's answer, which has the thumbnail. */
+    private void shareToFriend() {
+        WxUtil.getInstance(); // set up, as once the app has talked to WeChat
         View friend = null;
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             friend = friend != null ? friend : root.findViewById(R.id.share_to_wexinfriend);
@@ -286,13 +370,19 @@ public class VideoJobsTest extends AppTestBase {
         friend.performClick();
         idle();
         assertEquals("好友分享", toast());
-        assertTrue(ShadowLog.getLogs().stream()
+        waitFor(() -> ShadowLog.getLogs().stream()
                 .anyMatch(l -> l.msg.contains("sendReq failed for wechat app signature check failed")));
-        assertFalse(((com.jarvanmo.exoplayerview.ui.ExoVideoView) view(R.id.exo_player_view))
-                .getPlayer().getPlayWhenReady());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("setThumbImage exception")));
     }
 
-    // --- steps through the screens
+    /** Drags the pager by most of its width: -1 towards the next page, 1 back. */
+    private void swipe(Activity a, ViewPager pager, int direction) {
+        layout(a);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(direction * pager.getWidth() * 0.7f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     private DanceCircleFragment openCircle() {
         loginAs("13800000001");

@@ -88,9 +88,10 @@ public class DanceCirclePointPagerView extends FrameLayout {
         imageViews = new ImageView[pageViews.size()];
         Log.e("PointPagerView",  "imageViews.length:"+imageViews.length);
         // Dots are 15 by 15 pixels with a 15 pixel left gap. One params object is shared by every
-        // dot.
+        // dot. The dots of an earlier build go first, so there is one dot per page.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
         params.setMargins(15, 0, 0, 0);
+        group.removeAllViews();
         for (int i = 0; i < pageViews.size(); i++) {
             imageView = new ImageView(context);
 
@@ -122,22 +123,45 @@ public class DanceCirclePointPagerView extends FrameLayout {
                 // The next tick is posted before the page change. An exception from the line below
                 // is caught and does not stop the loop.
                 mHandler.postDelayed(this, TIME);
-                // Wraps on the ViewPager's child count: itemPosition 5 with 3 children selects
-                // page 2. A count of 0 throws ArithmeticException, and the catch swallows it.
-                vpGoods.setCurrentItem(itemPosition%(vpGoods.getChildCount()));
+                // Wraps on the page count: itemPosition 5 with 3 pages selects page 2. A count of
+                // 0 throws ArithmeticException, and the catch swallows it.
+                vpGoods.setCurrentItem(itemPosition%(pageViews.size()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     };
+    /**
+     * Set by isAutoScroll: the loop stops while the view is off the window and starts again when
+     * it is back.
+     */
+    private boolean autoScroll;
+
     //有多页时先切到第二页，再定时轮播
     public void isAutoScroll() {
         // Moves to page 1 only when there are at least two items. The first automatic step comes
-        // 5000 ms later.
+        // 5000 ms later. A loop already running is replaced, not doubled.
         if (pagerItems.size() > 1) {
             vpGoods.setCurrentItem(1);
         }
+        autoScroll = true;
+        mHandler.removeCallbacks(runnableForViewPager);
         mHandler.postDelayed(runnableForViewPager, TIME);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            mHandler.removeCallbacks(runnableForViewPager);
+            mHandler.postDelayed(runnableForViewPager, TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(runnableForViewPager);
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -79,15 +79,22 @@ public class DanceCirclePresenter extends BasePresenter {
     public void onFinished(String url) {
     }
 
+    /**
+     * A coach page that does not come (here or in onFailed) hides the load-more footer again; the
+     * next fling asks for the same page.
+     */
     @Override
     public void onNetError(String url) {
+        if (URL_GET_COACH_INFORMATION.equals(url)) {
+            danceCircleFragment.starCoachAdapter.setLoadState(false);
+        }
     }
 
     @Override
     public void onFailed(String url,int code) {
         switch (url) {
             case URL_GET_COACH_INFORMATION:
-
+                danceCircleFragment.starCoachAdapter.setLoadState(false);
                 break;
             case URL_GET_PERFECT_VIDEO:
                 break;

@@ -85,6 +85,10 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
     private SwipeRefreshLayout rfComment;
     private RecyclerView rvComment;
     VideointroductionView videointroductionView;
+    /**
+     * Null once onSaveInstanceState has released the player or a saved position was restored;
+     * onResume then plays the video again from time.
+     */
     private SimpleMediaSource simpleMediaSource;
     //时间
     private int time = 0;
@@ -237,17 +241,26 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
         }));
         // Pulling reloads all comments; setComment replaces the list, it does not append.
         rfComment.setOnRefreshListener(() -> videoPlayerPeresenter.getComments(perfectCircleVideo.getVideoId()));
+        // A swipe checks the matching radio button, whose listener styles the tabs and the reply bar.
+        vpVideo.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                (position == 0 ? rbName : rbComment).setChecked(true);
+            }
+        });
     }
 
 
     /**
-     * The "time" entry is read back into time in onViewStateRestored. The player is released
-     * before super saves the rest.
+     * The playback position is kept in time and saved as "time", which onViewStateRestored reads
+     * back. The player is released before super saves the rest; onResume plays again from time.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putInt("time", exoPlayerView.getControllerShowTimeoutMs());
+        time = (int) exoPlayerView.getPlayer().getCurrentPosition();
+        outState.putInt("time", time);
         exoPlayerView.releasePlayer();
+        simpleMediaSource = null;
         super.onSaveInstanceState(outState);
     }
 
@@ -255,8 +268,17 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             time = savedInstanceState.getInt("time");
+            simpleMediaSource = null;
         }
         super.onViewStateRestored(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (simpleMediaSource == null) {
+            setVideo(perfectCircleVideo.getVideoUrl());
+        }
     }
 
     @Override
@@ -396,12 +418,13 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
 
     /**
      * Replaces the comments in place. The adapter holds this list object, so assigning a new list
-     * would not be shown.
+     * would not be shown. Ends the pull-to-refresh spinner.
      */
     void setComment(List<VideoComment> data) {
         commentsContainer.clear();
         commentsContainer.addAll(data);
         commentAdapter.notifyDataSetChanged();
+        rfComment.setRefreshing(false);
     }
 
     private void setLeftChecked() {

@@ -138,14 +138,18 @@ public class VideoPlayerActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Every tab change calls resetTabHost() first and then styles one side, so exactly
-                // one tab looks checked.
+                // one tab looks checked. A swipe also checks the matching radio button, and the
+                // reply bar shows only on the comment page.
                 if (position == 0) {
+                    rlReply.setVisibility(View.GONE);
                     resetTabHost();
                     setLeftChecked();
+                    rbName.setChecked(true);
                 } else {
                     rlReply.setVisibility(View.VISIBLE);
                     resetTabHost();
                     setRightChecked();
+                    rbComment.setChecked(true);
                 }
             }
 
@@ -209,8 +213,9 @@ public class VideoPlayerActivity extends BaseActivity {
 
     public void refreshComment() {
         // The list is cleared and the page index reset to 1 before reloading, because setComment()
-        // only appends.
+        // only appends. The adapter is told at once, so the list holds no rows that are gone.
         container.clear();
+        commentAdapter.notifyDataSetChanged();
         indexComment = 1;
         videoPresenter.getCommitList(indexComment, false);
     }

@@ -190,10 +190,13 @@ public class VideoPlayerPeresenter extends BasePresenter {
     }
 
     void ShareToWx(int type, PerfectCircleVideo perfectCircleVideo) {
-        new Thread(() -> bitmap = AppUtil.netPicToBmp(perfectCircleVideo.getVideoImage())).start();
-        WxUtil.getInstance().ShareVideo(perfectCircleVideo.getVideoUrl(), perfectCircleVideo.getVideoName(),
-                perfectCircleVideo.getVideoDescription(), bitmap, type);
-        // Playback is paused after the share is handed to WxUtil.
+        // The share goes out on the loading thread once the thumbnail is there.
+        new Thread(() -> {
+            bitmap = AppUtil.netPicToBmp(perfectCircleVideo.getVideoImage());
+            WxUtil.getInstance().ShareVideo(perfectCircleVideo.getVideoUrl(), perfectCircleVideo.getVideoName(),
+                    perfectCircleVideo.getVideoDescription(), bitmap, type);
+        }).start();
+        // Playback is paused when the share is started.
         videoFragment.exoPlayerView.pause();
     }
 

@@ -63,9 +63,12 @@ public class VideoPresenter extends BasePresenter {
      * 分享到微信
      */
     void ShareToWx(int type) {
-        new Thread(() -> bitmap = AppUtil.netPicToBmp(circleVideo.getVideoImg())).start();
-        WxUtil.getInstance().ShareVideo(circleVideo.getVideoUrl(), circleVideo.getVideoName()
-                , circleVideo.getVideoContent(), bitmap, type);
+        // The share goes out on the loading thread once the thumbnail is there.
+        new Thread(() -> {
+            bitmap = AppUtil.netPicToBmp(circleVideo.getVideoImg());
+            WxUtil.getInstance().ShareVideo(circleVideo.getVideoUrl(), circleVideo.getVideoName()
+                    , circleVideo.getVideoContent(), bitmap, type);
+        }).start();
         videoPlayerActivity.exoPlayerView.pause();
     }
 
@@ -158,9 +161,9 @@ public class VideoPresenter extends BasePresenter {
                 videoPlayerActivity.setComment(commentResponse.getList());
                 videoPlayerActivity.commentAdapter.setLoadState(false);
                 // Paging: with totalPage 3 and indexComment 1, the index becomes 2 and more data
-                // is reported. Once indexComment equals 3, hasData is set to false and the index
-                // stops advancing.
-                if (commentResponse.getTotalPage() == videoPlayerActivity.indexComment) {
+                // is reported. Once indexComment reaches 3 (or at once when there are no pages),
+                // hasData is set to false and the index stops advancing.
+                if (commentResponse.getTotalPage() <= videoPlayerActivity.indexComment) {
                     videoPlayerActivity.commentAdapter.sethasData(false);
                 } else {
                     videoPlayerActivity.indexComment++;
@@ -196,7 +199,7 @@ public class VideoPresenter extends BasePresenter {
                 videoPlayerActivity.etComment.setText("");
                 // Clears the input and hides the keyboard once the comment is stored.
                 InputMethodManager imm = (InputMethodManager) videoPlayerActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(videoPlayerActivity.etComment.getWindowToken(), 0);
                 videoPlayerActivity.btnSubmitComment.setEnabled(true);
                 Toast.showText("评论成功");
                 break;
