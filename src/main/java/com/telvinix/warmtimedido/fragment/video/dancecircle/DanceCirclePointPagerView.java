@@ -131,12 +131,6 @@ public class DanceCirclePointPagerView extends FrameLayout {
             }
         }
     };
-    /**
-     * Set by isAutoScroll: the loop stops while the view is off the window and starts again when
-     * it is back.
-     */
-    private boolean autoScroll;
-
     //有多页时先切到第二页，再定时轮播
     public void isAutoScroll() {
         // Moves to page 1 only when there are at least two items. The first automatic step comes
@@ -144,24 +138,14 @@ public class DanceCirclePointPagerView extends FrameLayout {
         if (pagerItems.size() > 1) {
             vpGoods.setCurrentItem(1);
         }
-        autoScroll = true;
         mHandler.removeCallbacks(runnableForViewPager);
         mHandler.postDelayed(runnableForViewPager, TIME);
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (autoScroll) {
-            mHandler.removeCallbacks(runnableForViewPager);
-            mHandler.postDelayed(runnableForViewPager, TIME);
-        }
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
-        mHandler.removeCallbacks(runnableForViewPager);
         super.onDetachedFromWindow();
+        mHandler.removeCallbacks(runnableForViewPager);
     }
 
     /**
