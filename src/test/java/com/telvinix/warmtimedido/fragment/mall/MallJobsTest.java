@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telvinix.warmtimedido.AppTestBase;
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.dialog.LoadingDialog;
@@ -33,11 +34,14 @@ import com.telvinix.warmtimedido.fragment.test.WXPayTestFragment;
 import com.telvinix.warmtimedido.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -121,6 +125,17 @@ public class MallJobsTest extends AppTestBase {
         rv.scrollBy(0, 400);
         waitFor(() -> rv.getAdapter().getItemCount() == 5 && noLoading());
         assertEquals("加载更多", footer(rv));
+
+        // pulled down with the network gone: the spinner stops
+        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        SwipeRefreshLayout refresh = view(R.id.refresh);
+        refresh.setRefreshing(true);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        OkGo.getInstance().setOkHttpClient(online);
 
         click(R.id.main_right_layout);
         ListView lv = shown(ProductCategoryDialog.class).findViewById(R.id.lv);

@@ -315,6 +315,7 @@ public class VideoJobsTest extends AppTestBase {
         });
         click(R.id.btn_download);
         waitFor(() -> text(R.id.tv_download_progress).equals("已下载"));
+        assertTrue(ShadowToast.showedToast("下载完成"));
         assertTrue(seen.toString(), seen.stream().anyMatch(s -> s.matches("正在下载:\\d+%")));
         assertFalse(view(R.id.btn_download).isEnabled());
         File file = new File(DidoApp.getvideoPath(), "茉莉花(大赛)");
@@ -337,6 +338,8 @@ public class VideoJobsTest extends AppTestBase {
         View button = p.videointroductionView.findViewById(R.id.btn_download);
         button.performClick();
         waitFor(() -> ShadowToast.showedToast("下载失败"));
+        settle(300);
+        assertFalse(ShadowToast.showedToast("下载完成"));
         assertTrue(button.isEnabled());
         assertTrue(GreenDaoManager.getmInstance().getMyVideo().isEmpty());
     }

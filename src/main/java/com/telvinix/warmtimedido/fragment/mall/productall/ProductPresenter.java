@@ -85,6 +85,8 @@ public class ProductPresenter extends BasePresenter {
     public void onNetError(String url) {
         switch (url){
             case PRODUCTLIST:
+                // onFinished is not called on a network error, so the spinner is stopped here.
+                productFragment.refresh.setRefreshing(false);
                 if (productFragment.pageIndex == 1) {
                     productFragment.clearProductList();
                 }

@@ -165,7 +165,6 @@ public class VideoPlayerPeresenter extends BasePresenter {
 
                     @Override
                     public void onFinish() {
-                        Toast.showText("下载完成");
                     }
 
                     @Override
@@ -176,6 +175,7 @@ public class VideoPlayerPeresenter extends BasePresenter {
                         videoFragment.videointroductionView.resetProgress();
                         myVideo.setVideoPath(path);
                         GreenDaoManager.getmInstance().saveMyVideo(myVideo);
+                        Toast.showText("下载完成");
                     }
 
                     @Override

@@ -94,7 +94,6 @@ public class VideoPresenter extends BasePresenter {
 
             @Override
             public void onFinish() {
-                Toast.showText("下载完成");
             }
 
             @Override
@@ -105,6 +104,7 @@ public class VideoPresenter extends BasePresenter {
                 videoPlayerActivity.videointroductionView.resetProgress();
                 myVideo.setVideoPath(path);
                 GreenDaoManager.getmInstance().saveMyVideo(myVideo);
+                Toast.showText("下载完成");
             }
 
             @Override
