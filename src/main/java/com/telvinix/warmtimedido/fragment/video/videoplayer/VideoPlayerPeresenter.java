@@ -165,6 +165,7 @@ public class VideoPlayerPeresenter extends BasePresenter {
 
                     @Override
                     public void onFinish() {
+                        // Also runs after onError, so "下载完成" is shown in onSucceed.
                     }
 
                     @Override

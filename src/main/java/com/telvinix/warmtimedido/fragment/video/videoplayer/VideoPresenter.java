@@ -94,6 +94,7 @@ public class VideoPresenter extends BasePresenter {
 
             @Override
             public void onFinish() {
+                // Also runs after onError, so "下载完成" is shown in onSucceed.
             }
 
             @Override
