@@ -25,42 +25,42 @@ public class RecommendVideoAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         return datas.size();
     }
 
     @Override
-    public boolean hasHeader(int i) {
+    public boolean hasHeader(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean hasFooter(int i) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int getHeaderLayout(int i) {
+    public int getHeaderLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int getFooterLayout(int i) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int getChildLayout(int i) {
+    public int getChildLayout(int viewType) {
         return R.layout.rv_text;
     }
 
     @Override
-    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
     @Override
-    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
@@ -69,17 +69,17 @@ public class RecommendVideoAdapter extends GroupedRecyclerViewAdapter {
      * style.
      */
     @Override
-    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int i, int i1) {
+    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
         TextView textView = baseViewHolder.get(R.id.tv);
         // The top three ranks get shrinking sizes (20, 19, 18sp) and their own colours; the rest
         // are 17sp black.
-        if (i1 == 0) {
+        if (childPosition == 0) {
             textView.setTextSize(20f);
             textView.setTextColor(Color.RED);
-        } else if (i1 == 1) {
+        } else if (childPosition == 1) {
             textView.setTextSize(19f);
             textView.setTextColor(Color.YELLOW);
-        } else if (i1 == 2) {
+        } else if (childPosition == 2) {
             textView.setTextSize(18f);
             textView.setTextColor(Color.BLUE);
         } else {
@@ -88,7 +88,7 @@ public class RecommendVideoAdapter extends GroupedRecyclerViewAdapter {
 
         }
         // Rank shown is 1-based: position 0 shows "1." followed by the name.
-        textView.setText((i1 + 1) + "." + datas.get(i1).getVideoName());
+        textView.setText((childPosition + 1) + "." + datas.get(childPosition).getVideoName());
     }
 
     @Override
