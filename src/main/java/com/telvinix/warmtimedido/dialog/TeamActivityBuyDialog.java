@@ -98,7 +98,7 @@ public class TeamActivityBuyDialog extends BaseDialog implements View.OnClickLis
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    dialogTextListener.onListClick(activityBuyAdapter, view, i, l);
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    dialogTextListener.onListClick(activityBuyAdapter, view, position, id);
   }
 }
