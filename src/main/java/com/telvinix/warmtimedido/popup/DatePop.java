@@ -2,6 +2,7 @@ package com.telvinix.warmtimedido.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,7 @@ public class DatePop extends PopupWindow {
         lvDate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String t=ada.getItem(position);
-                chooseDateListener.onDateClick(view,position,id,ada,t);
+                chooseDateListener.onDateClick(view,position,id,ada,ada.getItem(position));
                 dismiss();
             }
         });
@@ -75,8 +75,7 @@ public class DatePop extends PopupWindow {
         this.setFocusable(true);// 设置弹出窗口可获得焦点
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(0000000000);
-        this.setBackgroundDrawable(dw);// 设置弹出窗体的背景
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置弹出窗体的背景
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -2,6 +2,7 @@ package com.telvinix.warmtimedido.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +50,7 @@ public class SharePop extends PopupWindow implements View.OnClickListener{
         this.setFocusable(true);// 设置弹出窗口可获得焦点
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(0000000000);
-        this.setBackgroundDrawable(dw);// 设置弹出窗体的背景
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置弹出窗体的背景
         backgroundAlpha((Activity) context, 0.8f); // 弹出的时候对背後景进行变暗处理
         this.setOnDismissListener(new OnDismissListener() {
             @Override
