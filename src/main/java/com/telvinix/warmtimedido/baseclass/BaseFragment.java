@@ -138,7 +138,7 @@ public abstract class BaseFragment extends SupportFragment implements AbstractBa
                 .init();
     }
 
-    public void showLoadingDialog(String str) {
+    public void showLoadingDialog(String text) {
         if (loadingDialog == null) {
             createLoadingDialog();
         }
@@ -147,7 +147,7 @@ public abstract class BaseFragment extends SupportFragment implements AbstractBa
         if (loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog.setText(str);
+        loadingDialog.setText(text);
         loadingDialog.show();
     }
 

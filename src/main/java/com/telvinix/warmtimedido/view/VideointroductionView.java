@@ -119,8 +119,8 @@ public class VideointroductionView extends FrameLayout {
         onButtonZanClick.downloadVideo();
     }
 
-    public void setEnable(boolean b) {
-        btnDownload.setEnabled(b);
+    public void setEnable(boolean enable) {
+        btnDownload.setEnabled(enable);
     }
 
     public void setHasDownload() {
