@@ -122,12 +122,10 @@ public abstract class ToolbarFragment extends BaseFragment {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int result = 0;
         // getIdentifier returns 0 if the dimen is missing, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        result = context.getResources().getDimensionPixelSize(resId);
-        return result;
+        return context.getResources().getDimensionPixelSize(resId);
     }
 
     /**
