@@ -20,6 +20,7 @@ import com.telvinix.warmtimedido.utils.LogUtil;
 import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.telvinix.warmtimedido.utils.eventbus.EventBusUtil;
 import com.telvinix.warmtimedido.utils.okgo.OkgoUtil;
 import com.telvinix.warmtimedido.utils.okgo.ResponseErrorCode;
@@ -171,7 +172,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         LogUtil.json(json);
                         Gson gson = new Gson();
                         WXUserInfoJson response = gson.fromJson(json, WXUserInfoJson.class);
-                        EventBusUtil.sendEvent(new ClassEvent("9999" , response));
+                        EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.LOGIN_BY_WX , response));
                         finish();
                     }
                     @Override
