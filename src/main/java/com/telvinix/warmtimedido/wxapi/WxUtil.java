@@ -50,7 +50,7 @@ public class WxUtil {
         }
     }
 
-    public void ShareText(String text, int i) {
+    public void ShareText(String text, int scene) {
 
 
         WXTextObject textObj = new WXTextObject();
@@ -63,11 +63,11 @@ public class WxUtil {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
 
-        req.scene = i == WX_FRIEND ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = scene == WX_FRIEND ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 
-    public void ShareBitmap(Bitmap bitmap, int i) {
+    public void ShareBitmap(Bitmap bitmap, int scene) {
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage(imgObj);
 
@@ -77,7 +77,7 @@ public class WxUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = i == WX_FRIEND ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = scene == WX_FRIEND ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 
