@@ -17,8 +17,8 @@ public class PushUtil {
     public static void setUserTag(String... tags){
         PushAgent.getInstance(DidoApp.getApplication()).getTagManager().addTags(new TagManager.TCallBack() {
             @Override
-            public void onMessage(boolean b, final ITagManager.Result result) {
-                LogUtil.d("友盟推送用户绑定组："+b);
+            public void onMessage(boolean isSuccess, final ITagManager.Result result) {
+                LogUtil.d("友盟推送用户绑定组："+isSuccess);
             }
             }, tags);
     }
@@ -27,8 +27,8 @@ public class PushUtil {
     public static void deleteUserTag(String... tags){
         PushAgent.getInstance(DidoApp.getApplication()).getTagManager().deleteTags(new TagManager.TCallBack() {
             @Override
-            public void onMessage(boolean b, final ITagManager.Result result) {
-                LogUtil.d("友盟推送用户删除组："+b);
+            public void onMessage(boolean isSuccess, final ITagManager.Result result) {
+                LogUtil.d("友盟推送用户删除组："+isSuccess);
             }
         }, tags);
     }
@@ -37,8 +37,8 @@ public class PushUtil {
     public static  void getUserTags(){
         PushAgent.getInstance(DidoApp.getApplication()).getTagManager().getTags(new TagManager.TagListCallBack() {
             @Override
-            public void onMessage(boolean b, List<String> list) {
-                LogUtil.d("友盟推送用户组："+b);
+            public void onMessage(boolean isSuccess, List<String> list) {
+                LogUtil.d("友盟推送用户组："+isSuccess);
             }
         });
     }
@@ -48,8 +48,8 @@ public class PushUtil {
     public  static void setUserAlias(String id){
         PushAgent.getInstance(DidoApp.getApplication()).setAlias(id,"id",new UTrack.ICallBack(){
             @Override
-            public void onMessage(boolean b, String s) {
-                LogUtil.d("友盟推送别名："+b);
+            public void onMessage(boolean isSuccess, String message) {
+                LogUtil.d("友盟推送别名："+isSuccess);
             }
 
         });
