@@ -23,8 +23,7 @@ public class DataUtil {
     public static String getUserTokenJson() {
         UserInfoJson user = GreenDaoManager.getmInstance().getUser();
         Gson gson = new Gson();
-        String json = gson.toJson(user);
-        return json;
+        return gson.toJson(user);
 
     }
     /**
@@ -33,9 +32,7 @@ public class DataUtil {
      * @return
      */
     public static UserInfoJson getUser() {
-        UserInfoJson user = GreenDaoManager.getmInstance().getUser();
-
-        return user;
+        return GreenDaoManager.getmInstance().getUser();
 
     }
 
@@ -61,7 +58,7 @@ public class DataUtil {
                 Gson gson = new Gson();
                 CommonReturnJson commonReturnJson = null;
                 try {
-                    commonReturnJson = gson.fromJson(json, com.telvinix.warmtimedido.beans.CommonReturnJson.class);
+                    commonReturnJson = gson.fromJson(json, CommonReturnJson.class);
                 } catch (JsonSyntaxException e) {
                     LogUtil.d(e.toString());
                 }
