@@ -78,11 +78,11 @@ public class CommentListAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        ImageView iv_head_img = (ImageView) holder.get(R.id.iv_head_img);
-        TextView tv_comment_user = (TextView) holder.get(R.id.tv_comment_user);
-        TextView tv_commented_user = (TextView) holder.get(R.id.tv_commented_user);
-        TextView content = (TextView) holder.get(R.id.content);
-        TextView tv_reply = (TextView) holder.get(R.id.tv_reply);
+        ImageView iv_head_img = holder.get(R.id.iv_head_img);
+        TextView tv_comment_user = holder.get(R.id.tv_comment_user);
+        TextView tv_commented_user = holder.get(R.id.tv_commented_user);
+        TextView content = holder.get(R.id.content);
+        TextView tv_reply = holder.get(R.id.tv_reply);
         VideoComment temp = data.get(childPosition);
         GlideUtil.getIntance().setImageWithCache(temp.getUserPhoto(),iv_head_img);
         tv_comment_user.setText(temp.getUserNickName());
