@@ -36,6 +36,7 @@ import com.telvinix.warmtimedido.fragment.video.video_list.VideoListFragment;
 import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoFragment;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -420,9 +421,9 @@ public class DanceCircleFragment extends ToolbarFragment implements AppToolBar.O
     @Override
     public void receiveEvent(ClassEvent event) {
         switch (event.Msg){
-            case "9995":
+            case EventBusInfoCode.COACH_REFRESH_IN_POSITION:
                 break;
-            case "9996":
+            case EventBusInfoCode.VIDEO_REFRESH_IN_POSITION:
                 break;
         }
     }

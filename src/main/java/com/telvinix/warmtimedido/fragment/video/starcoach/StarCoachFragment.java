@@ -30,6 +30,7 @@ import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoPlayerActivity;
 import com.telvinix.warmtimedido.utils.GlideUtil;
 import com.telvinix.warmtimedido.utils.LogUtil;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.telvinix.warmtimedido.utils.eventbus.EventBusUtil;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -216,7 +217,7 @@ public class StarCoachFragment extends ToolbarFragment implements AppToolBar.OnT
         // Same exit path as onBackPressedSupport: send the added-like count, then pop.
         switch (v.getId()) {
             case R.id.main_left_layout:  // 返回
-                EventBusUtil.sendEvent(new ClassEvent("9995", thumb));
+                EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.COACH_REFRESH_IN_POSITION, thumb));
                 pop();
                 break;
             default:
@@ -245,7 +246,7 @@ public class StarCoachFragment extends ToolbarFragment implements AppToolBar.OnT
     @Override
     public boolean onBackPressedSupport() {
 
-        EventBusUtil.sendEvent(new ClassEvent("9995", thumb));
+        EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.COACH_REFRESH_IN_POSITION, thumb));
 
         pop();
         return true;

@@ -21,6 +21,7 @@ import com.telvinix.warmtimedido.beans.new_perfect_video.AllVideoBean;
 import com.telvinix.warmtimedido.beans.new_perfect_video.PerfectCircleVideo;
 import com.telvinix.warmtimedido.fragment.video.videoplayer.VideoFragment;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class VideoListFragment extends ToolbarFragment implements AppToolBar.OnT
         // "9994" is the message VideoFragment.postEventToRefres sends. This fragment takes no
         // action on it.
         switch (event.Msg) {
-            case "9994":
+            case EventBusInfoCode.REFRESH_PLAY_COUNT:
                 break;
             default:
                 break;

@@ -38,6 +38,7 @@ import com.telvinix.warmtimedido.utils.AppUtil;
 import com.telvinix.warmtimedido.utils.LogUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.telvinix.warmtimedido.utils.eventbus.EventBusUtil;
 import com.telvinix.warmtimedido.utils.greendaoutils.GreenDaoManager;
 import com.telvinix.warmtimedido.view.VideointroductionView;
@@ -317,7 +318,7 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
         switch (v.getId()) {
             case R.id.main_left_layout: {
                 //返回
-                EventBusUtil.sendEvent(new ClassEvent("9996", thumb));
+                EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.VIDEO_REFRESH_IN_POSITION, thumb));
                 pop();
                 break;
             }
@@ -397,7 +398,7 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
      * The "9994" event carries the given like count. VideoListFragment receives it without acting.
      */
     void postEventToRefres(int thumb ){
-        EventBusUtil.sendEvent(new ClassEvent("9994",thumb));
+        EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.REFRESH_PLAY_COUNT,thumb));
     }
 
     /**
@@ -469,7 +470,7 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
             _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             changeToPortrait();
         } else {
-            EventBusUtil.sendEvent(new ClassEvent("9996", thumb));
+            EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.VIDEO_REFRESH_IN_POSITION, thumb));
             pop();
         }
         return true;

@@ -41,6 +41,7 @@ import com.telvinix.warmtimedido.utils.AppUtil;
 import com.telvinix.warmtimedido.utils.LogUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.telvinix.warmtimedido.utils.eventbus.EventBusUtil;
 import com.telvinix.warmtimedido.view.VideointroductionView;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -319,7 +320,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 break;
             case R.id.main_left_layout:
                 // Sends the same event as a portrait back press before finishing.
-                EventBusUtil.sendEvent(new ClassEvent("9996", thumb));
+                EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.VIDEO_REFRESH_IN_POSITION, thumb));
                 finish();
                 break;
             case R.id.main_right_layout:
@@ -455,7 +456,7 @@ public class VideoPlayerActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             changeToPortrait();
         } else {
-            EventBusUtil.sendEvent(new ClassEvent("9996", thumb));
+            EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.VIDEO_REFRESH_IN_POSITION, thumb));
             finish();
         }
     }
