@@ -7,6 +7,7 @@ import com.telvinix.warmtimedido.baseclass.BasePresenter;
 import com.telvinix.warmtimedido.beans.CircleVideoResponse;
 import com.telvinix.warmtimedido.beans.ThumbsUp;
 import com.telvinix.warmtimedido.utils.ShareUtil;
+import com.telvinix.warmtimedido.utils.okgo.Posturl;
 
 /**
  * Loads the coach's videos and photos and sends likes; results go straight into the fragment's
@@ -33,7 +34,7 @@ public class StarCoachPresenter extends BasePresenter {
     public void getImgListAndImgList() {
         // Sets video type 8 on the fragment's own coach object, then sends that whole object as
         // the JSON body.
-        starCoachFragment.mParam1.setVideoType(8);
+        starCoachFragment.mParam1.setVideoType(Posturl.COACH_VIDEO);
         requestByPost("http://203.0.113.1:8080/wareTime/api/video/getCircleVideoCoachList", new Gson().toJson(starCoachFragment.mParam1), CircleVideoResponse.class, true);
     }
 
@@ -42,7 +43,7 @@ public class StarCoachPresenter extends BasePresenter {
      */
     public void pressGood() {
         ThumbsUp thumbsUp = new ThumbsUp();
-        thumbsUp.setType(9);
+        thumbsUp.setType(Posturl.COACH);
         thumbsUp.setUserId((int) ShareUtil.getInstance().getUserID());
         thumbsUp.setCoachId(starCoachFragment.mParam1.getCoachId());
         // No response class is given, so success arrives through onSuccess(String) rather than the
