@@ -118,17 +118,17 @@ public class CreateTeamFragment extends ToolbarFragment implements AppToolBar.On
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with REQUEST_CODE_SELECT carries picked items, and only the first
         // item becomes the cover.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 //最初选择图片返回
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     LogUtil.d("1:" + images.size());
                     file = new File(images.get(0).path);
                     GlideUtil.getIntance().setLocalImg(file, ivTeamImage);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 //预览界面返回
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
