@@ -20,6 +20,7 @@ import com.telvinix.warmtimedido.beans.DanceTeamResponseBean;
 import com.telvinix.warmtimedido.popup.SharePop;
 import com.telvinix.warmtimedido.utils.AppUtil;
 import com.telvinix.warmtimedido.utils.Toast;
+import com.telvinix.warmtimedido.wxapi.WxUtil;
 
 public class CreateTeamSuccessFragment extends ToolbarFragment implements AppToolBar.OnToolBarClickLisenear {
     @BindView(R.id.iv_team_qr_code)
@@ -90,12 +91,12 @@ public class CreateTeamSuccessFragment extends ToolbarFragment implements AppToo
                     sharePop.setShareListener(new SharePop.ShareListener() {
                         @Override
                         public void onFrinend() {
-                            createTeamSuccessPresenter.share(qrCode,0);//分享给好友
+                            createTeamSuccessPresenter.share(qrCode,WxUtil.WX_FRIEND);//分享给好友
                         }
 
                         @Override
                         public void onCircle() {
-                            createTeamSuccessPresenter.share(qrCode,1);//分享到朋友圈
+                            createTeamSuccessPresenter.share(qrCode,WxUtil.WX_CIRCLE);//分享到朋友圈
                         }
                     });
                     sharePop.showAtBottom(view);

@@ -204,14 +204,14 @@ public class DanceTeamHomeFragment extends ToolbarFragment implements AppToolBar
                         // The QR bitmap exists only after setTeamInfo has run. Until then, both
                         // share targets show a toast instead.
                         if (createQrCode != null)
-                            WxUtil.getInstance().ShareBitmap(createQrCode, 0);
+                            WxUtil.getInstance().ShareBitmap(createQrCode, WxUtil.WX_FRIEND);
                         else Toast.showText("二维码不存在");
                     }
 
                     @Override
                     public void onCircle() {
                         if (createQrCode != null)
-                            WxUtil.getInstance().ShareBitmap(createQrCode, 1);
+                            WxUtil.getInstance().ShareBitmap(createQrCode, WxUtil.WX_CIRCLE);
                         else Toast.showText("二维码不存在");
                     }
                 });
