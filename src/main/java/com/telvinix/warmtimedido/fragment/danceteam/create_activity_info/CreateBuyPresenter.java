@@ -57,11 +57,11 @@ public class CreateBuyPresenter extends BaseFrameLayoutPresenter {
                 LogUtil.d(date);
 
                 switch (where) {
-                    case 1:
+                    case CreateBuyView.START:
                         createBuyView.dataStart = date;
                         createBuyView.tvActivityDateStart.setText(date);
                         break;
-                    case 2:
+                    case CreateBuyView.END:
                         createBuyView.dateEnd = date;
                         createBuyView.tvActivityDateEnd.setText(date);
                         break;
