@@ -37,10 +37,10 @@ public class CreateSportPresenter extends BaseFrameLayoutPresenter {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(context, (view, year12, month1, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, (view, selectedYear, selectedMonth, dayOfMonth) -> {
             // DatePickerDialog months are zero-based, so one is added: January arrives as 0 and is
             // written as year/1/day.
-            String date = year12 + "/" + (month1 + 1) + "/" + dayOfMonth;
+            String date = selectedYear + "/" + (selectedMonth + 1) + "/" + dayOfMonth;
             LogUtil.d(date);
             switch (type) {
                 case CreateSportView.START_TIME://开始时间
