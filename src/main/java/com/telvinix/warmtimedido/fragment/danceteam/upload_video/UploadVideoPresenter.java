@@ -19,8 +19,7 @@ public class UploadVideoPresenter extends BasePresenter {
     void getVideoList(){
         CommonRequestJson requestJson = new CommonRequestJson();
         requestJson.setTeamId(GreenDaoManager.getmInstance().getUser().getTeamId());
-        String str = new Gson().toJson(requestJson);
-        requestByPost("http://203.0.113.10:8080/wareTime/api/team/getDanceTeamVideo", str, CircleVideoResponse.class, true);
+        requestByPost("http://203.0.113.10:8080/wareTime/api/team/getDanceTeamVideo", new Gson().toJson(requestJson), CircleVideoResponse.class, true);
     }
 
     void uploadVideo(String videoName, String disCription, File img, File video){
@@ -29,8 +28,7 @@ public class UploadVideoPresenter extends BasePresenter {
        circleVideo.setVideoName(videoName);
        circleVideo.setVideoContent(disCription);
        circleVideo.setTeamId(GreenDaoManager.getmInstance().getUser().getTeamId());
-        String str = AppUtil.convertJson(circleVideo);
-        requestByPost("http://203.0.113.10:8080/wareTime/api/team/addDanceTeamVide", str, null, true ,img, video);
+        requestByPost("http://203.0.113.10:8080/wareTime/api/team/addDanceTeamVide", AppUtil.convertJson(circleVideo), null, true ,img, video);
     }
 
     @Override

@@ -18,15 +18,13 @@ public class VideoManagePresent extends BasePresenter {
     void getVideoList(){
         CommonRequestJson requestJson = new CommonRequestJson();
         requestJson.setTeamId(GreenDaoManager.getmInstance().getUser().getTeamId());
-        String str = new Gson().toJson(requestJson);
-        requestByPost("http://203.0.113.10:8080/wareTime/api/team/getDanceTeamVideo", str, CircleVideoResponse.class, true);
+        requestByPost("http://203.0.113.10:8080/wareTime/api/team/getDanceTeamVideo", new Gson().toJson(requestJson), CircleVideoResponse.class, true);
     }
 
     void deleteVideo(int id){
         CommonRequestJson requestJson = new CommonRequestJson();
         requestJson.setId(id);
-        String str = AppUtil.convertJson(requestJson);
-        requestByPost("http://203.0.113.10:8080/wareTime/api/team/deleteVideo", str, null, true);
+        requestByPost("http://203.0.113.10:8080/wareTime/api/team/deleteVideo", AppUtil.convertJson(requestJson), null, true);
     }
 
     @Override
