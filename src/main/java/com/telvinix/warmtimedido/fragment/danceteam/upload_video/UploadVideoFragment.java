@@ -148,12 +148,12 @@ public class UploadVideoFragment extends ToolbarFragment implements AppToolBar.O
             fileVideo.clear();
             ArrayList<String> result = Daguerre.obtainResultSet(data);
             LogUtil.d("选择视频个数:" + result.size());
-                for (String  str : result) {
-                    Bitmap vidio = BitmapUtil.getVideoThumbnail(str);
+                for (String  videoPath : result) {
+                    Bitmap vidio = BitmapUtil.getVideoThumbnail(videoPath);
                     try {
                         ContainerVideoUpload upload = new ContainerVideoUpload();
                         upload.Photo =  BitmapUtil.saveBitmap(vidio,"视频图片.png");
-                        upload.Video = new File(str);
+                        upload.Video = new File(videoPath);
                         fileVideo.add(upload);
                         container.add(vidio);
                     } catch (IOException e) {
