@@ -37,10 +37,10 @@ public class ActivityJoinFragment extends ToolbarFragment implements AppToolBar.
 
     private ActivityJoinPresenter activityJoinPresenter;
 
-    public static ActivityJoinFragment newInstance(int i) {
+    public static ActivityJoinFragment newInstance(int activityId) {
         ActivityJoinFragment activityJoinFragment = new ActivityJoinFragment();
         Bundle bundle=new Bundle();
-        bundle.putInt("ACTIVITY_ID",i);
+        bundle.putInt("ACTIVITY_ID",activityId);
         activityJoinFragment.setArguments(bundle);
         return activityJoinFragment;
     }
@@ -70,8 +70,8 @@ public class ActivityJoinFragment extends ToolbarFragment implements AppToolBar.
     }
 
     public void addDetails(ActivityJson activityJson){
-    int i=getArguments().getInt("ACTIVITY_ID");
-        LogUtil.e("activityId--------",i);
+    int activityId=getArguments().getInt("ACTIVITY_ID");
+        LogUtil.e("activityId--------",activityId);
         joinText.setText(activityJson.getName());
         LogUtil.e("name--------",activityJson.getName());
     }
