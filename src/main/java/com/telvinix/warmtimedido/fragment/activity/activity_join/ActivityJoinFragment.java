@@ -30,7 +30,7 @@ public class ActivityJoinFragment extends ToolbarFragment implements AppToolBar.
     ActivityVoteFragment activityVoteFragment;
 
     @BindColor(R.color.white)
-    int orange;
+    int white;
 
     @BindColor(R.color.black)
     int black;

@@ -26,7 +26,7 @@ public class ActivityJoinFragment_ViewBinding<T extends ActivityJoinFragment> im
 
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.orange = Utils.getColor(res, theme, R.color.white);
+        target.white = Utils.getColor(res, theme, R.color.white);
         target.black = Utils.getColor(res, theme, R.color.black);
     }
 
