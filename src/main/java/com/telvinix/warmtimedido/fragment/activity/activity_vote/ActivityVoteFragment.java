@@ -21,8 +21,7 @@ public class ActivityVoteFragment extends ToolbarFragment implements AppToolBar.
 
     @Override
     public View onToolBarCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_activity_vote, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_activity_vote, container, false);
     }
 
     @Override

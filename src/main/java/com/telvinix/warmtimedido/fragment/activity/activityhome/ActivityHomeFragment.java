@@ -73,8 +73,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements AppToolBar.
 
     @Override
     public View onToolBarCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_activity_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_activity_home, container, false);
     }
 
     @Override
