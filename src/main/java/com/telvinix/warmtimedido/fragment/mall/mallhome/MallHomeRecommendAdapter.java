@@ -76,7 +76,7 @@ public class MallHomeRecommendAdapter extends GroupedRecyclerViewAdapter {
         TextView tvSubTitle = (TextView) holder.get(R.id.tv_subtitle);
         tvTitle.setText(items.get(childPosition).getTitle());
         tvSubTitle.setText(items.get(childPosition).getSubTitle());
-        ProductAdapter categoryOriginalProductAdapter = new ProductAdapter(context, items.get(childPosition).getRecommendData(), 2, false);
+        ProductAdapter categoryOriginalProductAdapter = new ProductAdapter(context, items.get(childPosition).getRecommendData(), ProductAdapter.HORIZONTAL, false);
         rvCategoryRecommend.setLayoutManager(new GridLayoutManager(context,2));
         rvCategoryRecommend.setAdapter(categoryOriginalProductAdapter);
         categoryOriginalProductAdapter.setOnChildClickListener(new OnChildClickListener() {

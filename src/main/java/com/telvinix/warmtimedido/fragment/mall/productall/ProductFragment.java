@@ -111,7 +111,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
         // setProductList and clearProductList change this list and only notify the adapter, so the
         // adapter is expected to show this same list.
         container = new ArrayList<>();
-        productAdapter = new ProductAdapter(_mActivity, container,1,true);
+        productAdapter = new ProductAdapter(_mActivity, container,ProductAdapter.VERTICAL,true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         rvProduct.setLayoutManager(layoutManager);
         rvProduct.setAdapter(productAdapter);
