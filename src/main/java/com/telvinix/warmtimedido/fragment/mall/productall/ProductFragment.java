@@ -131,7 +131,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
                 super.onScrollStateChanged(recyclerView, newState);
                 // state 2 is settling: load the next page while the list is flung, unless a page
                 // is still loading (pageIndex moves on only when it is in)
-                if (newState == 2 && !productAdapter.loadState){
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING && !productAdapter.loadState){
                     // A request goes out only while the adapter still reports more data, and
                     // pageIndex already points at the next page here.
                     productAdapter.setLoadState(true);
