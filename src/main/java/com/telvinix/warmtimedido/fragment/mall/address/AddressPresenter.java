@@ -7,6 +7,7 @@ import com.telvinix.warmtimedido.beans.UserAddressResponse;
 import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.telvinix.warmtimedido.utils.eventbus.EventBusUtil;
 
 public class AddressPresenter extends BasePresenter {
@@ -53,7 +54,7 @@ public class AddressPresenter extends BasePresenter {
         switch (wholeUrl) {
             case "http://203.0.113.10:8080/wareTime/api/prizeAddress/saveOrUpdateAddress":
                 Toast.showText("保存成功");
-                EventBusUtil.sendEvent(new ClassEvent<String>("9997",""));
+                EventBusUtil.sendEvent(new ClassEvent<String>(EventBusInfoCode.ADDRESS_REFRESH,""));
                 addressFragment.pop();
                 break;
         }

@@ -38,6 +38,7 @@ import com.telvinix.warmtimedido.utils.GlideUtil;
 import com.telvinix.warmtimedido.utils.LogUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.Map;
@@ -140,7 +141,7 @@ public class FirmOrderFragment extends ToolbarFragment implements AppToolBar.OnT
 
                 break;
 
-            case "9997":
+            case EventBusInfoCode.ADDRESS_REFRESH:
                 firmOrderPresenter.getUserAddress();
                 break;
         }
