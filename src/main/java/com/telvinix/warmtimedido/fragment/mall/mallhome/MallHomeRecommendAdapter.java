@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.adapter.base.GroupedRecyclerViewAdapter;
 import com.telvinix.warmtimedido.adapter.holder.BaseViewHolder;
-import com.telvinix.warmtimedido.beans.Commodity;
 import com.telvinix.warmtimedido.beans.MallHomeRecommendBean;
 
 import java.util.List;
@@ -82,7 +81,7 @@ public class MallHomeRecommendAdapter extends GroupedRecyclerViewAdapter {
         categoryOriginalProductAdapter.setOnChildClickListener(new OnChildClickListener() {
             @Override
             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition1) {
-                onChild.onChildClick(childPosition, ((Commodity) items.get(childPosition).getRecommendData().get(childPosition1)).getCommodityId());
+                onChild.onChildClick(childPosition, items.get(childPosition).getRecommendData().get(childPosition1).getCommodityId());
             }
         });
     }
