@@ -51,8 +51,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
     int type=0;
     int pageIndex=1;
     public static ProductFragment newInstance() {
-        ProductFragment fragment = new ProductFragment();
-        return fragment;
+        return new ProductFragment();
     }
 
     private ProductPresenter productPresenter;
