@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.telvinix.warmtimedido.R;
 import com.telvinix.warmtimedido.adapter.base.GroupedRecyclerViewAdapter;
 import com.telvinix.warmtimedido.adapter.holder.BaseViewHolder;
-import com.telvinix.warmtimedido.beans.Commodity;
 import com.telvinix.warmtimedido.beans.MallHomeRecommendBean;
 
 import java.util.List;
@@ -76,13 +75,13 @@ public class MallHomeRecommendAdapter extends GroupedRecyclerViewAdapter {
         TextView tvSubTitle = (TextView) holder.get(R.id.tv_subtitle);
         tvTitle.setText(items.get(childPosition).getTitle());
         tvSubTitle.setText(items.get(childPosition).getSubTitle());
-        ProductAdapter categoryOriginalProductAdapter = new ProductAdapter(context, items.get(childPosition).getRecommendData(), 2, false);
+        ProductAdapter categoryOriginalProductAdapter = new ProductAdapter(context, items.get(childPosition).getRecommendData(), ProductAdapter.HORIZONTAL, false);
         rvCategoryRecommend.setLayoutManager(new GridLayoutManager(context,2));
         rvCategoryRecommend.setAdapter(categoryOriginalProductAdapter);
         categoryOriginalProductAdapter.setOnChildClickListener(new OnChildClickListener() {
             @Override
             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition1) {
-                onChild.onChildClick(childPosition, ((Commodity) items.get(childPosition).getRecommendData().get(childPosition1)).getCommodityId());
+                onChild.onChildClick(childPosition, items.get(childPosition).getRecommendData().get(childPosition1).getCommodityId());
             }
         });
     }

@@ -51,8 +51,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
     int type=0;
     int pageIndex=1;
     public static ProductFragment newInstance() {
-        ProductFragment fragment = new ProductFragment();
-        return fragment;
+        return new ProductFragment();
     }
 
     private ProductPresenter productPresenter;
@@ -111,7 +110,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
         // setProductList and clearProductList change this list and only notify the adapter, so the
         // adapter is expected to show this same list.
         container = new ArrayList<>();
-        productAdapter = new ProductAdapter(_mActivity, container,1,true);
+        productAdapter = new ProductAdapter(_mActivity, container,ProductAdapter.VERTICAL,true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         rvProduct.setLayoutManager(layoutManager);
         rvProduct.setAdapter(productAdapter);
@@ -131,7 +130,7 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
                 super.onScrollStateChanged(recyclerView, newState);
                 // state 2 is settling: load the next page while the list is flung, unless a page
                 // is still loading (pageIndex moves on only when it is in)
-                if (newState == 2 && !productAdapter.loadState){
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING && !productAdapter.loadState){
                     // A request goes out only while the adapter still reports more data, and
                     // pageIndex already points at the next page here.
                     productAdapter.setLoadState(true);
