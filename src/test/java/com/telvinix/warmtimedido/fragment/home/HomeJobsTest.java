@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.State;
 
-/** The home area's jobs (issue 7), each through the app's screens against the server replacement. */
+/** The home area's jobs, each through the app's screens against the server replacement. */
 public class HomeJobsTest extends AppTestBase {
 
     private static final String PHONE1 = "13800000001";

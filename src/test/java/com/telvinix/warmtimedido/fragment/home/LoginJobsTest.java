@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** Issue 6: SMS code, phone login, home page summary and ads, back on the first screens. */
+/** SMS code, phone login, home page summary and ads, back on the first screens. */
 public class LoginJobsTest extends AppTestBase {
 
     private static final String PHONE = "13800000001";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The activity centre (issue 13): its three pages come from the server replacement. */
+/** The activity centre: its three pages come from the server replacement. */
 public class ActivityCentreJobsTest extends AppTestBase {
 
     @Test

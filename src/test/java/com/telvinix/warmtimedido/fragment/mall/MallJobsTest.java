@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.State;
 
-/** The mall jobs (issue 9), from the home page's "滴动商城" card against the server replacement. */
+/** The mall jobs, from the home page's "滴动商城" card against the server replacement. */
 public class MallJobsTest extends AppTestBase {
 
     private void openMall(String phone) {

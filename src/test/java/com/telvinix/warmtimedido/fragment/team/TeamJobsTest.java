@@ -40,7 +40,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.State;
 
-/** Issue 10: my team, create, scan and apply, members, leave, share. */
+/** My team, create, scan and apply, members, leave, share. */
 public class TeamJobsTest extends TeamTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-/** Issue 11: team videos (watch, manage, upload) and team activities (list, open, create). */
+/** Team videos (watch, manage, upload) and team activities (list, open, create). */
 public class TeamVideoActivityJobsTest extends TeamTestBase {
 
     /** The list of the team page's tab whose adapter is of that class. */

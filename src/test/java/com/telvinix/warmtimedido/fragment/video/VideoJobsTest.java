@@ -50,7 +50,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The video jobs of issue 12, each from the home screen through the app's own screens. */
+/** The video jobs, each from the home screen through the app's own screens. */
 public class VideoJobsTest extends AppTestBase {
 
     @Test
