@@ -71,8 +71,8 @@ public class BluetoothDevicesAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        TextView device_name = (TextView) holder.get(R.id.tv_device_name);
-        TextView device_mac = (TextView) holder.get(R.id.tv_device_mac);
+        TextView device_name = holder.get(R.id.tv_device_name);
+        TextView device_mac = holder.get(R.id.tv_device_mac);
         BluetoothDevice device = devices.get(childPosition);
         // A null or empty name falls back to the placeholder text.
         if(device.getName()!=null && !device.getName().equals("")) {

@@ -66,11 +66,11 @@ public class ArmorAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
 
-        ImageView ivArmor = (ImageView) holder.get(R.id.iv_armor);
-        TextView tvArmorName = (TextView) holder.get(R.id.tv_armor_name);
-        TextView tvArmorAttributes = (TextView) holder.get(R.id.tv_armor_Attributes);
-        TextView tvArmorData = (TextView) holder.get(R.id.tv_armor_data);
-        TextView tvArmorTime = (TextView) holder.get(R.id.tv_armor_time);
+        ImageView ivArmor = holder.get(R.id.iv_armor);
+        TextView tvArmorName = holder.get(R.id.tv_armor_name);
+        TextView tvArmorAttributes = holder.get(R.id.tv_armor_Attributes);
+        TextView tvArmorData = holder.get(R.id.tv_armor_data);
+        TextView tvArmorTime = holder.get(R.id.tv_armor_time);
 
         EquipmentResponseJson.EquipmentJson equipmentJson = list.get(childPosition);
 

@@ -67,8 +67,8 @@ public class DanceForceRecordAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        TextView tvUsage=(TextView)holder.get(R.id.tv_usage);
-        TextView tvDate=(TextView)holder.get(R.id.tv_date);
+        TextView tvUsage=holder.get(R.id.tv_usage);
+        TextView tvDate=holder.get(R.id.tv_date);
         DanceValueResponseJson.IntegralRecordJson integralRecordJson = data.get(childPosition);
 
         tvDate.setText(integralRecordJson.getCreateTs());

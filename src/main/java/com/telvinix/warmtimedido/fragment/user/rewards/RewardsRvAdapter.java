@@ -71,12 +71,12 @@ public class RewardsRvAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        TextView tv_category = (TextView) holder.get(R.id.tv_category);
-        TextView tv_level = (TextView) holder.get(R.id.tv_level);
-        TextView tv_assess = (TextView) holder.get(R.id.tv_assess);
-        TextView tv_time = (TextView) holder.get(R.id.tv_time);
-        ImageView imageView = (ImageView) holder.get(R.id.imageView);
-        ImageView is_checked = (ImageView) holder.get(R.id.is_checked);
+        TextView tv_category = holder.get(R.id.tv_category);
+        TextView tv_level = holder.get(R.id.tv_level);
+        TextView tv_assess = holder.get(R.id.tv_assess);
+        TextView tv_time = holder.get(R.id.tv_time);
+        ImageView imageView = holder.get(R.id.imageView);
+        ImageView is_checked = holder.get(R.id.is_checked);
 
         UserObtainResponse.UserObtainJson userTechnicalJson = data.get(childPosition);
         tv_category.setText(userTechnicalJson.getObtainHonor());
