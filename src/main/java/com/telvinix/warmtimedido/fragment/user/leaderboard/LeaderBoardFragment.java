@@ -66,8 +66,8 @@ public class LeaderBoardFragment extends ToolbarFragment implements AppToolBar.O
 
 
     @Override
-    public View onToolBarCreateView(LayoutInflater lf, @Nullable ViewGroup vg, @Nullable Bundle savedInstanceState) {
-        return lf.inflate(R.layout.fragment_leader_board, vg, false);
+    public View onToolBarCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_leader_board, container, false);
 
     }
 
@@ -177,14 +177,14 @@ public class LeaderBoardFragment extends ToolbarFragment implements AppToolBar.O
         // One LayoutParams instance, rp, is reused for all three pages and makes each leaderboard
         // fill its wrapper.
         rl.addView(personalLeaderboard, rp);
-        personalLeaderboard.initType(1);
+        personalLeaderboard.initType(LeaderboardView.PERSONAL);
         list.add(rl);
 
         //加入队内个人舞力值排行
         RelativeLayout rl1 = new RelativeLayout(_mActivity);
         personalInTeamLeaderboard = new LeaderboardView(_mActivity);
         rl1.addView(personalInTeamLeaderboard, rp);
-        personalInTeamLeaderboard.initType(1);
+        personalInTeamLeaderboard.initType(LeaderboardView.PERSONAL);
 
         list.add(rl1);
 
@@ -194,7 +194,7 @@ public class LeaderBoardFragment extends ToolbarFragment implements AppToolBar.O
         rl2.addView(teamLeaderBoard, rp);
         // Type 3 marks the view that receives DancerTeamValueResponse through setListTeam. The
         // other two use type 1 and setListPersonal.
-        teamLeaderBoard.initType(3);
+        teamLeaderBoard.initType(LeaderboardView.TEAM);
         list.add(rl2);
 
 
