@@ -83,16 +83,13 @@ public class LeaderBoardPresenter extends BasePresenter {
         switch (url) {
             case "http://203.0.113.1:8080/wareTime/api/dance/getMyRanking":                       //获取排行榜
                 // The cast relies on the response class given to requestByPost for this URL.
-                DancerValueResponse getMyRanking = (DancerValueResponse) response;
-                leaderBoardFragment.personalLeaderboard.setListPersonal(getMyRanking);
+                leaderBoardFragment.personalLeaderboard.setListPersonal((DancerValueResponse) response);
                 break;
             case "http://203.0.113.1:8080/wareTime/api/dance/getMyRanking  ":                       //获取排行榜
-                DancerValueResponse getTeamMemberRanking = (DancerValueResponse) response;
-                leaderBoardFragment.personalInTeamLeaderboard.setListPersonal(getTeamMemberRanking);
+                leaderBoardFragment.personalInTeamLeaderboard.setListPersonal((DancerValueResponse) response);
                 break;
             case "http://203.0.113.1:8080/wareTime/api/danceTeam/getTeamRanking":                       //获取排行榜
-                DancerTeamValueResponse getTeamRanking = (DancerTeamValueResponse) response;
-                leaderBoardFragment.teamLeaderBoard.setListTeam(getTeamRanking);
+                leaderBoardFragment.teamLeaderBoard.setListTeam((DancerTeamValueResponse) response);
                 break;
         }
     }
