@@ -35,12 +35,12 @@ public class ArmorPresenter extends BasePresenter {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onSuccess(String url) {
 
     }
 
     @Override
-    public void onNetError(String s) {
+    public void onNetError(String url) {
 
     }
 
@@ -50,7 +50,7 @@ public class ArmorPresenter extends BasePresenter {
     }
 
     @Override
-    public void onFinished(String s) {
+    public void onFinished(String url) {
 
     }
 }

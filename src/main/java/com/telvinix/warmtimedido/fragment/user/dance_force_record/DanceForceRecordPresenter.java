@@ -16,7 +16,7 @@ public class DanceForceRecordPresenter extends BasePresenter {
     }
 
     @Override
-    public void doBefore(String s) {
+    public void doBefore(String url) {
 
     }
 
@@ -42,7 +42,7 @@ public class DanceForceRecordPresenter extends BasePresenter {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String url) {
 
     }
 
@@ -51,11 +51,11 @@ public class DanceForceRecordPresenter extends BasePresenter {
         switch (url) {
             case "http://203.0.113.10:8080/wareTime/api/dance/getDanceValueList":
 
-                DanceValueResponseJson dancerecord = (DanceValueResponseJson) value;
+                DanceValueResponseJson response = (DanceValueResponseJson) value;
 
-                List<DanceValueResponseJson.IntegralRecordJson> danceRecord = dancerecord.getList();
+                List<DanceValueResponseJson.IntegralRecordJson> records = response.getList();
 
-                danceForceRecordFragment.setList(danceRecord, dancerecord.getTotalDanceValue());
+                danceForceRecordFragment.setList(records, response.getTotalDanceValue());
                 break;
             case "http://203.0.113.10:8080/wareTime/api/dance/getDanceValueDate":
                 DanceValueJson danceValueJson = (DanceValueJson) value;
@@ -68,17 +68,17 @@ public class DanceForceRecordPresenter extends BasePresenter {
 
 
     @Override
-    public void onFailed(String s, int i) {
+    public void onFailed(String url, int code) {
 
     }
 
     @Override
-    public void onNetError(String s) {
+    public void onNetError(String url) {
 
     }
 
     @Override
-    public void onFinished(String s) {
+    public void onFinished(String url) {
 
     }
 
