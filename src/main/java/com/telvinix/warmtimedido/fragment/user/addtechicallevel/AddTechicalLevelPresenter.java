@@ -30,21 +30,21 @@ public class AddTechicalLevelPresenter extends BasePresenter {
 
 
     public void showCategory(Context context) {
-        CategoryDialog deviceCategoryDialog = new CategoryDialog(context);
-        deviceCategoryDialog.setViewListener(new CategoryDialog.DialogTextListener() {
+        CategoryDialog categoryDialog = new CategoryDialog(context);
+        categoryDialog.setViewListener(new CategoryDialog.DialogTextListener() {
             @Override
             public void viewOnClick() {
-                deviceCategoryDialog.dismiss();
+                categoryDialog.dismiss();
             }
 
             @Override
             public void onListClick(TextAdapter adapter, View view, int position, long id) {
                 TypeBean bean = (TypeBean) adapter.getItem(position);
                 addTechicalLevelFragment.setCategoryTypeBean(bean);
-                deviceCategoryDialog.dismiss();
+                categoryDialog.dismiss();
             }
         });
-        deviceCategoryDialog.show();
+        categoryDialog.show();
     }
 
     //证书等级
@@ -84,24 +84,24 @@ public class AddTechicalLevelPresenter extends BasePresenter {
             //当最终日期选择完成时调用
             @Override
             public void onDateSet(DatePicker datePicker, int y, int m, int d) {
-                String birthday = y + "/" + (m + 1) + "/" + d;
-                LogUtil.d(birthday);
-                addTechicalLevelFragment.setDate(birthday);
+                String date = y + "/" + (m + 1) + "/" + d;
+                LogUtil.d(date);
+                addTechicalLevelFragment.setDate(date);
             }
         }, year, month, day);
         datePickerDialog.show();
     }
 
-    public void addToServer(String categoryTypeBean, int certificateTypeBean, String accessName, String getTime, File... files) {
+    public void addToServer(String category, int level, String accessName, String getTime, File... files) {
         UserTechnicalResponse userTechnicalResponse = new UserTechnicalResponse();
         UserTechnicalResponse.UserTechnicalJson userTechnicalJson = userTechnicalResponse.new UserTechnicalJson();
-        userTechnicalJson.setTechnicalCategory(categoryTypeBean);
-        userTechnicalJson.setTechnicalLevel(certificateTypeBean);
+        userTechnicalJson.setTechnicalCategory(category);
+        userTechnicalJson.setTechnicalLevel(level);
         userTechnicalJson.setTechnicalCompany(accessName);
         userTechnicalJson.setTechnicalData(getTime);
         userTechnicalJson.setUserId((int) ShareUtil.getInstance().getUserID());
-        Gson gsonbuilder = new Gson();
-        String json = gsonbuilder.toJson(userTechnicalJson);
+        Gson gson = new Gson();
+        String json = gson.toJson(userTechnicalJson);
         ArrayList<File> chosen = new ArrayList<>();
         for (File file : files) {
             if (file != null) chosen.add(file);
