@@ -55,11 +55,11 @@ public class RewardsFragment extends ToolbarFragment implements AppToolBar.OnToo
             .statusBarColor(R.color.bt_color_orange_fill)
             .init();
         containerUserRewards = new ArrayList<>();
-        setRvTechicalAdapter();
+        setRvRewardsAdapter();
         rewardsPresenter.getRewardsList();
     }
 
-    public void setRvTechicalAdapter() {
+    public void setRvRewardsAdapter() {
         tAdapter = new RewardsRvAdapter(_mActivity, containerUserRewards);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

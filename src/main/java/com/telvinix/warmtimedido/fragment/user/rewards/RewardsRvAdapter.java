@@ -78,18 +78,18 @@ public class RewardsRvAdapter extends GroupedRecyclerViewAdapter {
         ImageView imageView = holder.get(R.id.imageView);
         ImageView is_checked = holder.get(R.id.is_checked);
 
-        UserObtainResponse.UserObtainJson userTechnicalJson = data.get(childPosition);
-        tv_category.setText(userTechnicalJson.getObtainHonor());
-        tv_level.setText(userTechnicalJson.getObtainLevel());
-        tv_assess.setText(userTechnicalJson.getObtainCompany());
-        tv_time.setText(userTechnicalJson.getObtainDate());
-        if (userTechnicalJson.getObtainStatus() == 1) {
+        UserObtainResponse.UserObtainJson userObtainJson = data.get(childPosition);
+        tv_category.setText(userObtainJson.getObtainHonor());
+        tv_level.setText(userObtainJson.getObtainLevel());
+        tv_assess.setText(userObtainJson.getObtainCompany());
+        tv_time.setText(userObtainJson.getObtainDate());
+        if (userObtainJson.getObtainStatus() == 1) {
             is_checked.setVisibility(View.GONE);
         } else {
             is_checked.setVisibility(View.VISIBLE);
         }
         try {
-            String[] split = userTechnicalJson.getObtainPhoto().split(";");
+            String[] split = userObtainJson.getObtainPhoto().split(";");
             GlideUtil.getIntance().setImageWithCache(split[0], imageView);
         } catch (Exception e) {
             e.printStackTrace();
