@@ -78,8 +78,7 @@ public class SportInfoFragment extends ToolbarFragment implements AppToolBar.OnT
 
     @Override
     public View onToolBarCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View viewRoot = inflater.inflate(R.layout.fragment_sport_info, container, false);
-        return viewRoot;
+        return inflater.inflate(R.layout.fragment_sport_info, container, false);
     }
 
     @Override
@@ -119,8 +118,7 @@ public class SportInfoFragment extends ToolbarFragment implements AppToolBar.OnT
         rl3.addView(bcYear, layoutParams);
         controlViewList.add(rl3);
 
-        GoodsViewAdapter mGoodsImageAdapter = new GoodsViewAdapter(controlViewList);
-        vpCharts.setAdapter(mGoodsImageAdapter);
+        vpCharts.setAdapter(new GoodsViewAdapter(controlViewList));
 
         bcWeek.setContentDescription("");
         bcWeek.setNoDataText("对不起,找不到你的运动数据");
@@ -165,8 +163,8 @@ public class SportInfoFragment extends ToolbarFragment implements AppToolBar.OnT
     }
 
     @Override
-    public void onToolBarClick(View V) {
-        switch (V.getId()) {
+    public void onToolBarClick(View view) {
+        switch (view.getId()) {
             case R.id.main_left_layout:
                 pop();
                 break;
