@@ -71,21 +71,21 @@ public class SportInfoPresenter extends BasePresenter {
     public <T> void onSuccess(String url, T response) {
         switch (url) {
             case URL_WEEK_SPORT:
-                SportData sportData = dealWithBarData((SportsResponse) response, "周运动");
-                if (sportData != null) {
-                    sportInfoFragment.setBarChartView(sportInfoFragment.bcWeek,sportData.getBarData(),sportData.getxValue());
+                SportData weekData = dealWithBarData((SportsResponse) response, "周运动");
+                if (weekData != null) {
+                    sportInfoFragment.setBarChartView(sportInfoFragment.bcWeek,weekData.getBarData(),weekData.getxValue());
                 }
                 break;
             case URL_MONTH_SPORT:
-                SportData sportData1 = dealWithBarData((SportsResponse) response, "月运动");
-                if (sportData1 != null) {
-                    sportInfoFragment.setBarChartView(sportInfoFragment.bcMonth,sportData1.getBarData(),sportData1.getxValue() );
+                SportData monthData = dealWithBarData((SportsResponse) response, "月运动");
+                if (monthData != null) {
+                    sportInfoFragment.setBarChartView(sportInfoFragment.bcMonth,monthData.getBarData(),monthData.getxValue() );
                 }
                 break;
             case URL_MONTH_TOTAL_SPORT:
-                SportData sportData2 = dealWithBarData((SportsResponse) response, "月汇总");
-                if (sportData2 != null) {
-                    sportInfoFragment.setBarChartView(sportInfoFragment.bcYear,sportData2.getBarData(),sportData2.getxValue());
+                SportData monthTotalData = dealWithBarData((SportsResponse) response, "月汇总");
+                if (monthTotalData != null) {
+                    sportInfoFragment.setBarChartView(sportInfoFragment.bcYear,monthTotalData.getBarData(),monthTotalData.getxValue());
                 }
                 break;
         }
