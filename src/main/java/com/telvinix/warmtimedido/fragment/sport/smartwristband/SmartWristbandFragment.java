@@ -104,10 +104,10 @@ public class SmartWristbandFragment extends ToolbarFragment implements AppToolBa
     private void setWatchAdapter() {
         devices = new ArrayList<>();
         devicesAdapter = new BluetoothDevicesAdapter(_mActivity, devices);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(_mActivity);
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvWatchList.addItemDecoration(new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL));
-        rvWatchList.setLayoutManager(linearLayout);
+        rvWatchList.setLayoutManager(layoutManager);
         rvWatchList.setAdapter(devicesAdapter);
 
     }
