@@ -42,8 +42,7 @@ public class SmartWristbandFragment extends ToolbarFragment implements AppToolBa
     Unbinder unbinder;
 
     public static SmartWristbandFragment newInstance() {
-        SmartWristbandFragment fragment = new SmartWristbandFragment();
-        return fragment;
+        return new SmartWristbandFragment();
     }
 
     @Override

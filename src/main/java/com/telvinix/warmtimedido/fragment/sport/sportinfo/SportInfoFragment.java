@@ -72,8 +72,7 @@ public class SportInfoFragment extends ToolbarFragment implements AppToolBar.OnT
     private SportInfoPresenter sportInfoPresenter;
 
     public static SportInfoFragment newInstance() {
-        SportInfoFragment fragment = new SportInfoFragment();
-        return fragment;
+        return new SportInfoFragment();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class RewardsFragment extends ToolbarFragment implements AppToolBar.OnToo
     private RewardsPresenter rewardsPresenter;
 
     public static RewardsFragment newInstance() {
-        RewardsFragment fragment = new RewardsFragment();
-        return fragment;
+        return new RewardsFragment();
     }
 
     @Override

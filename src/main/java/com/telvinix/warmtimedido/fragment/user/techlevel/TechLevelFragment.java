@@ -33,9 +33,7 @@ public class TechLevelFragment extends ToolbarFragment implements AppToolBar.OnT
     private ArrayList<UserTechnicalResponse.UserTechnicalJson> containerTechical;
 
     public static TechLevelFragment newInstance() {
-        TechLevelFragment fragment = new TechLevelFragment();
-
-        return fragment;
+        return new TechLevelFragment();
     }
 
     @Override
