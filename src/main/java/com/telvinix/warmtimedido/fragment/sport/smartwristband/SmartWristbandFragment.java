@@ -42,8 +42,7 @@ public class SmartWristbandFragment extends ToolbarFragment implements AppToolBa
     Unbinder unbinder;
 
     public static SmartWristbandFragment newInstance() {
-        SmartWristbandFragment fragment = new SmartWristbandFragment();
-        return fragment;
+        return new SmartWristbandFragment();
     }
 
     @Override
@@ -104,10 +103,10 @@ public class SmartWristbandFragment extends ToolbarFragment implements AppToolBa
     private void setWatchAdapter() {
         devices = new ArrayList<>();
         devicesAdapter = new BluetoothDevicesAdapter(_mActivity, devices);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(_mActivity);
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvWatchList.addItemDecoration(new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL));
-        rvWatchList.setLayoutManager(linearLayout);
+        rvWatchList.setLayoutManager(layoutManager);
         rvWatchList.setAdapter(devicesAdapter);
 
     }

@@ -71,25 +71,25 @@ public class RewardsRvAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        TextView tv_category = (TextView) holder.get(R.id.tv_category);
-        TextView tv_level = (TextView) holder.get(R.id.tv_level);
-        TextView tv_assess = (TextView) holder.get(R.id.tv_assess);
-        TextView tv_time = (TextView) holder.get(R.id.tv_time);
-        ImageView imageView = (ImageView) holder.get(R.id.imageView);
-        ImageView is_checked = (ImageView) holder.get(R.id.is_checked);
+        TextView tv_category = holder.get(R.id.tv_category);
+        TextView tv_level = holder.get(R.id.tv_level);
+        TextView tv_assess = holder.get(R.id.tv_assess);
+        TextView tv_time = holder.get(R.id.tv_time);
+        ImageView imageView = holder.get(R.id.imageView);
+        ImageView is_checked = holder.get(R.id.is_checked);
 
-        UserObtainResponse.UserObtainJson userTechnicalJson = data.get(childPosition);
-        tv_category.setText(userTechnicalJson.getObtainHonor());
-        tv_level.setText(userTechnicalJson.getObtainLevel());
-        tv_assess.setText(userTechnicalJson.getObtainCompany());
-        tv_time.setText(userTechnicalJson.getObtainDate());
-        if (userTechnicalJson.getObtainStatus() == 1) {
+        UserObtainResponse.UserObtainJson userObtainJson = data.get(childPosition);
+        tv_category.setText(userObtainJson.getObtainHonor());
+        tv_level.setText(userObtainJson.getObtainLevel());
+        tv_assess.setText(userObtainJson.getObtainCompany());
+        tv_time.setText(userObtainJson.getObtainDate());
+        if (userObtainJson.getObtainStatus() == 1) {
             is_checked.setVisibility(View.GONE);
         } else {
             is_checked.setVisibility(View.VISIBLE);
         }
         try {
-            String[] split = userTechnicalJson.getObtainPhoto().split(";");
+            String[] split = userObtainJson.getObtainPhoto().split(";");
             GlideUtil.getIntance().setImageWithCache(split[0], imageView);
         } catch (Exception e) {
             e.printStackTrace();
