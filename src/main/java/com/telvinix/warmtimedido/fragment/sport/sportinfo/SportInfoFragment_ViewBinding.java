@@ -19,9 +19,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class SportInfoFragment_ViewBinding<T extends SportInfoFragment> implements Unbinder {
   protected T target;
 
-  private View btnRefreshWalkView;
+  private View view2131296345;
 
-  private View btnSetTargetView;
+  private View view2131296348;
 
   @UiThread
   public SportInfoFragment_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class SportInfoFragment_ViewBinding<T extends SportInfoFragment> implemen
     View view;
     view = Utils.findRequiredView(source, R.id.btn_refresh_walk, "field 'btnRefreshWalk' and method 'onViewClicked'");
     target.btnRefreshWalk = Utils.castView(view, R.id.btn_refresh_walk, "field 'btnRefreshWalk'", AutoLinearLayout.class);
-    btnRefreshWalkView = view;
+    view2131296345 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class SportInfoFragment_ViewBinding<T extends SportInfoFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.btn_set_target, "field 'btnSetTarget' and method 'onViewClicked'");
     target.btnSetTarget = Utils.castView(view, R.id.btn_set_target, "field 'btnSetTarget'", AutoLinearLayout.class);
-    btnSetTargetView = view;
+    view2131296348 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,10 +84,10 @@ public class SportInfoFragment_ViewBinding<T extends SportInfoFragment> implemen
     target.tvIntegralByWalk = null;
     target.tvCalories = null;
 
-    btnRefreshWalkView.setOnClickListener(null);
-    btnRefreshWalkView = null;
-    btnSetTargetView.setOnClickListener(null);
-    btnSetTargetView = null;
+    view2131296345.setOnClickListener(null);
+    view2131296345 = null;
+    view2131296348.setOnClickListener(null);
+    view2131296348 = null;
 
     this.target = null;
   }

@@ -17,12 +17,12 @@ import com.telvinix.warmtimedido.R;
 public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFragment> implements Unbinder {
     protected T target;
 
-    private View tvCategoryView;
-    private View tvCertificateView;
-    private View tvGetTimeView;
-    private View btnPhotoOneView;
-    private View btnPhotoTwoView;
-    private View btnPhotoThreeView;
+    private View view2131296820;
+    private View view2131296821;
+    private View view2131296840;
+    private View view2131296340;
+    private View view2131296342;
+    private View view2131296341;
 
     @UiThread
     public AddTechicalLevelFragment_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         View view;
         view = Utils.findRequiredView(source, R.id.tv_category, "field 'tvCategory' and method 'onViewClicked'");
         target.tvCategory = Utils.castView(view, R.id.tv_category, "field 'tvCategory'", TextView.class);
-        tvCategoryView = view;
+        view2131296820 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         });
         view = Utils.findRequiredView(source, R.id.tv_certificate, "field 'tvCertificate' and method 'onViewClicked'");
         target.tvCertificate = Utils.castView(view, R.id.tv_certificate, "field 'tvCertificate'", TextView.class);
-        tvCertificateView = view;
+        view2131296821 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         });
         view = Utils.findRequiredView(source, R.id.tv_get_time, "field 'tvGetTime' and method 'onViewClicked'");
         target.tvGetTime = Utils.castView(view, R.id.tv_get_time, "field 'tvGetTime'", TextView.class);
-        tvGetTimeView = view;
+        view2131296840 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         target.ivOne = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'ivOne'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_photo_one, "field 'btnPhotoOne' and method 'onViewClicked'");
         target.btnPhotoOne = Utils.castView(view, R.id.btn_photo_one, "field 'btnPhotoOne'", RelativeLayout.class);
-        btnPhotoOneView = view;
+        view2131296340 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         target.ivTwo = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'ivTwo'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_photo_two, "field 'btnPhotoTwo' and method 'onViewClicked'");
         target.btnPhotoTwo = Utils.castView(view, R.id.btn_photo_two, "field 'btnPhotoTwo'", RelativeLayout.class);
-        btnPhotoTwoView = view;
+        view2131296342 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         target.ivThree = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'ivThree'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_photo_three, "field 'btnPhotoThree' and method 'onViewClicked'");
         target.btnPhotoThree = Utils.castView(view, R.id.btn_photo_three, "field 'btnPhotoThree'", RelativeLayout.class);
-        btnPhotoThreeView = view;
+        view2131296341 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,18 +106,18 @@ public class AddTechicalLevelFragment_ViewBinding<T extends AddTechicalLevelFrag
         target.btnPhotoThree = null;
         target.edAccess = null;
 
-        tvCategoryView.setOnClickListener(null);
-        tvCategoryView = null;
-        tvCertificateView.setOnClickListener(null);
-        tvCertificateView = null;
-        tvGetTimeView.setOnClickListener(null);
-        tvGetTimeView = null;
-        btnPhotoOneView.setOnClickListener(null);
-        btnPhotoOneView = null;
-        btnPhotoTwoView.setOnClickListener(null);
-        btnPhotoTwoView = null;
-        btnPhotoThreeView.setOnClickListener(null);
-        btnPhotoThreeView = null;
+        view2131296820.setOnClickListener(null);
+        view2131296820 = null;
+        view2131296821.setOnClickListener(null);
+        view2131296821 = null;
+        view2131296840.setOnClickListener(null);
+        view2131296840 = null;
+        view2131296340.setOnClickListener(null);
+        view2131296340 = null;
+        view2131296342.setOnClickListener(null);
+        view2131296342 = null;
+        view2131296341.setOnClickListener(null);
+        view2131296341 = null;
 
         this.target = null;
     }

@@ -25,17 +25,17 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
   /**
    * References to the six clickable views, kept only so unbind can clear their listeners.
    */
-  private View mBtnTvTechnicalInfoView;
+  private View view2131296598;
 
-  private View btnRewardsInfoView;
+  private View view2131296346;
 
-  private View btnDanceForceLeaderboardView;
+  private View view2131296319;
 
-  private View btnEquipInfoView;
+  private View view2131296324;
 
-  private View btnRecordeInfoView;
+  private View view2131296344;
 
-  private View btnShareWeixinSubView;
+  private View view2131296350;
 
   @UiThread
   public UserInfoFragment_ViewBinding(final T target, View source) {
@@ -55,7 +55,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
     // field and a click source.
     view = Utils.findRequiredView(source, R.id.m_btn_tv_technical_info, "field 'mBtnTvTechnicalInfo' and method 'onViewClicked'");
     target.mBtnTvTechnicalInfo = Utils.castView(view, R.id.m_btn_tv_technical_info, "field 'mBtnTvTechnicalInfo'", ConstraintLayout.class);
-    mBtnTvTechnicalInfoView = view;
+    view2131296598 = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks, so a double tap does not start
     // the same screen twice. All six views route to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
     target.tvRewards = Utils.findRequiredViewAsType(source, R.id.tv_rewards, "field 'tvRewards'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_rewards_info, "field 'btnRewardsInfo' and method 'onViewClicked'");
     target.btnRewardsInfo = Utils.castView(view, R.id.btn_rewards_info, "field 'btnRewardsInfo'", ConstraintLayout.class);
-    btnRewardsInfoView = view;
+    view2131296346 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
     target.tvTeamRanking = Utils.findRequiredViewAsType(source, R.id.tv_team_ranking, "field 'tvTeamRanking'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_dance_force_Leaderboard, "field 'btnDanceForceLeaderboard' and method 'onViewClicked'");
     target.btnDanceForceLeaderboard = Utils.castView(view, R.id.btn_dance_force_Leaderboard, "field 'btnDanceForceLeaderboard'", ConstraintLayout.class);
-    btnDanceForceLeaderboardView = view;
+    view2131296319 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_equip_info, "field 'btnEquipInfo' and method 'onViewClicked'");
     target.btnEquipInfo = Utils.castView(view, R.id.btn_equip_info, "field 'btnEquipInfo'", ConstraintLayout.class);
-    btnEquipInfoView = view;
+    view2131296324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_recorde_info, "field 'btnRecordeInfo' and method 'onViewClicked'");
     target.btnRecordeInfo = Utils.castView(view, R.id.btn_recorde_info, "field 'btnRecordeInfo'", ConstraintLayout.class);
-    btnRecordeInfoView = view;
+    view2131296344 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_share_weixin_sub, "field 'btnShareWeixinSub' and method 'onViewClicked'");
     target.btnShareWeixinSub = Utils.castView(view, R.id.btn_share_weixin_sub, "field 'btnShareWeixinSub'", LinearLayout.class);
-    btnShareWeixinSubView = view;
+    view2131296350 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,18 +151,18 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
 
     // Listeners are cleared so the views no longer reference the fragment through the click
     // callbacks.
-    mBtnTvTechnicalInfoView.setOnClickListener(null);
-    mBtnTvTechnicalInfoView = null;
-    btnRewardsInfoView.setOnClickListener(null);
-    btnRewardsInfoView = null;
-    btnDanceForceLeaderboardView.setOnClickListener(null);
-    btnDanceForceLeaderboardView = null;
-    btnEquipInfoView.setOnClickListener(null);
-    btnEquipInfoView = null;
-    btnRecordeInfoView.setOnClickListener(null);
-    btnRecordeInfoView = null;
-    btnShareWeixinSubView.setOnClickListener(null);
-    btnShareWeixinSubView = null;
+    view2131296598.setOnClickListener(null);
+    view2131296598 = null;
+    view2131296346.setOnClickListener(null);
+    view2131296346 = null;
+    view2131296319.setOnClickListener(null);
+    view2131296319 = null;
+    view2131296324.setOnClickListener(null);
+    view2131296324 = null;
+    view2131296344.setOnClickListener(null);
+    view2131296344 = null;
+    view2131296350.setOnClickListener(null);
+    view2131296350 = null;
 
     // Cleared last, and this is what makes a later unbind throw.
     this.target = null;
