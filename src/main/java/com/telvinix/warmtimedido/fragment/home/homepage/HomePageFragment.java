@@ -172,7 +172,7 @@ public class HomePageFragment extends BaseFragment {
 
 
     @OnClick({R.id.btn_dance_circle, R.id.btn_activity_center, R.id.btn_sport_watch, R.id.iv_head_img, R.id.tv_user_team,
-            R.id.btn_scan, R.id.btn_happy_time, R.id.btn_dance_team, R.id.btn_news, 2131296659, R.id.btn_shopping})
+            R.id.btn_scan, R.id.btn_happy_time, R.id.btn_dance_team, R.id.btn_news, R.id.progressBar, R.id.btn_shopping})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head_img:
