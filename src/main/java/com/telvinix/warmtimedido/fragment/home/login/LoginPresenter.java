@@ -18,6 +18,7 @@ import com.telvinix.warmtimedido.utils.LogUtil;
 import com.telvinix.warmtimedido.utils.ShareUtil;
 import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.eventbus.ClassEvent;
+import com.telvinix.warmtimedido.utils.eventbus.EventBusInfoCode;
 import com.telvinix.warmtimedido.utils.greendaoutils.GreenDaoManager;
 import com.telvinix.warmtimedido.utils.okgo.ResponseErrorCode;
 import com.telvinix.warmtimedido.wxapi.WXUserInfoJson;
@@ -52,7 +53,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void onEventBusEvent(ClassEvent event) {
         switch (event.Msg) {
-            case "9999"://微信登录
+            case EventBusInfoCode.LOGIN_BY_WX://微信登录
                 WXUserInfoJson postEvent = (WXUserInfoJson) event.postEvent;
                 UserSmsCodeJson userSmsCodeJson = new UserSmsCodeJson();
                 userSmsCodeJson.setIsPhone(0);
