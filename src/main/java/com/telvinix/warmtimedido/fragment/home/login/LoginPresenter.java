@@ -45,9 +45,9 @@ public class LoginPresenter extends BasePresenter {
     public boolean isPhone = false;
     private final Context mContext;
 
-    public LoginPresenter(LoginFragment activity) {
-        loginFragment = activity;
-        mContext = activity.getContext();
+    public LoginPresenter(LoginFragment fragment) {
+        loginFragment = fragment;
+        mContext = fragment.getContext();
         LogUtil.d(mContext + "");
     }
 
