@@ -33,52 +33,52 @@ public class IntegralRecordAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // The group index is ignored because there is only group 0.
         return data.size();
     }
 
     @Override
-    public boolean hasHeader(int i) {
+    public boolean hasHeader(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean hasFooter(int i) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int getHeaderLayout(int i) {
+    public int getHeaderLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int getFooterLayout(int i) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int getChildLayout(int i) {
+    public int getChildLayout(int viewType) {
         return R.layout.rv_record_integral;
     }
 
     @Override
-    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
     @Override
-    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
     @Override
-    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int i, int i1) {
+    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
         TextView tvUsage = baseViewHolder.get(R.id.tv_usage);
         TextView tvDate = baseViewHolder.get(R.id.tv_date);
-        // i1 is the child position inside the single group, so it indexes data directly.
-        IntegralResponseJson.IntegralRecordJson record = data.get(i1);
+        // childPosition is the position inside the single group, so it indexes data directly.
+        IntegralResponseJson.IntegralRecordJson record = data.get(childPosition);
         tvDate.setText(record.getCreateTs());
         // Positive and zero values use the earned wording and negative values the spent wording.
         // The value is printed with its sign, for example -20.
