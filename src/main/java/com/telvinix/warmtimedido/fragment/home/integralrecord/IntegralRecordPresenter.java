@@ -39,10 +39,10 @@ public class IntegralRecordPresenter extends BasePresenter {
     }
 
     @Override
-    public <T> void onSuccess(String params, T object) {
+    public <T> void onSuccess(String url, T object) {
         // The cases are the URL constants, so a response is routed by the URL it was posted to.
         // Any other value is ignored.
-        switch (params) {
+        switch (url) {
             case INTEGRAL_RECORD:
                 // The cast matches the response class passed in getRecord.
                 IntegralResponseJson responseJson= (IntegralResponseJson) object;
@@ -56,19 +56,19 @@ public class IntegralRecordPresenter extends BasePresenter {
     }
 
     @Override
-    public void onSuccess(String params) {
+    public void onSuccess(String url) {
 
     }
     /**
      * Failures, network errors and empty successes leave the screen unchanged.
      */
     @Override
-    public void onFailed(String params,int code) {  }
+    public void onFailed(String url,int code) {  }
     @Override
-    public void doBefore(String params) { }
+    public void doBefore(String url) { }
     @Override
     public void onNetError(String url) { }
     @Override
-    public void onFinished(String params) {
+    public void onFinished(String url) {
     }
 }
