@@ -79,10 +79,10 @@ public class MyVideoAdapter extends GroupedRecyclerViewAdapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        CheckBox cbIsChecked = (CheckBox) holder.get(R.id.cb_isChecked);
-        ImageView ivVideoImg = (ImageView) holder.get(R.id.iv_video_img);
-        ImageView ivPlay = (ImageView) holder.get(R.id.iv_play);
-        TextView tvVideoName = (TextView) holder.get(R.id.tv_video_name);
+        CheckBox cbIsChecked = holder.get(R.id.cb_isChecked);
+        ImageView ivVideoImg = holder.get(R.id.iv_video_img);
+        ImageView ivPlay = holder.get(R.id.iv_play);
+        TextView tvVideoName = holder.get(R.id.tv_video_name);
         ivPlay.setAlpha(0.3f);
 
         if (ifChecked)
