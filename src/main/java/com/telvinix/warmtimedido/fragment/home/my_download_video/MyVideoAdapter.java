@@ -35,9 +35,9 @@ public class MyVideoAdapter extends GroupedRecyclerViewAdapter {
         return items.size();
     }
 
-    public OffLineVideo getitem(int groupPosition) {
+    public OffLineVideo getitem(int position) {
 
-        return items.get(groupPosition);
+        return items.get(position);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class MyVideoAdapter extends GroupedRecyclerViewAdapter {
 
     private boolean ifChecked = false;
 
-    public void setCheckMode(boolean b) {
-        ifChecked = b;
+    public void setCheckMode(boolean checkMode) {
+        ifChecked = checkMode;
         notifyDataSetChanged();
     }
 
     @Override
-    public long getItemId(int groupPosition) {
-        return groupPosition;
+    public long getItemId(int position) {
+        return position;
     }
 }
