@@ -25,7 +25,6 @@ import com.telvinix.warmtimedido.utils.Toast;
 import com.telvinix.warmtimedido.utils.greendaoutils.GreenDaoManager;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class MyVideoFragment extends ToolbarFragment implements AppToolBar.OnToo
                 } else {
                     Intent intent = new Intent(_mActivity,OfflinePlayerActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("offlineVideo",(Serializable) myVideo.get(childPosition));
+                    bundle.putSerializable("offlineVideo",myVideo.get(childPosition));
                     intent.putExtras(bundle);
                     _mActivity.startActivity(intent);
                 }
