@@ -98,7 +98,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     protected void initFragment() {
         initImmersionBar();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermission = new RxPermissions(this);
             // RxPermissions emits one combined result, which is true only when every listed
             // permission is granted.
