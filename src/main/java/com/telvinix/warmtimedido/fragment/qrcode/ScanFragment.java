@@ -45,8 +45,7 @@ public class ScanFragment extends ToolbarFragment implements AppToolBar.OnToolBa
     Unbinder unbinder;
 
     public static ScanFragment newInstance() {
-        ScanFragment fragment = new ScanFragment();
-        return fragment;
+        return new ScanFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class NewsFragment extends ToolbarFragment implements AppToolBar.OnToolBa
     }
 
     public static NewsFragment newInstance() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
 
     Unbinder unbinder;
