@@ -25,8 +25,8 @@ public class TestPresenter extends BasePresenter {
         switch (url) {
             //申请微信订单
             case "http://203.0.113.10:8080/wareTime/api/pay/wxpay":
-                Result result2 = (Result) response;
-                WxUtil.getInstance().wxPay(result2.getData());
+                Result result = (Result) response;
+                WxUtil.getInstance().wxPay(result.getData());
                 break;
         }
     }
