@@ -35,9 +35,9 @@ public class MyVideoAdapter extends GroupedRecyclerViewAdapter {
         return items.size();
     }
 
-    public OffLineVideo getitem(int groupPosition) {
+    public OffLineVideo getitem(int position) {
 
-        return items.get(groupPosition);
+        return items.get(position);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class MyVideoAdapter extends GroupedRecyclerViewAdapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        CheckBox cbIsChecked = (CheckBox) holder.get(R.id.cb_isChecked);
-        ImageView ivVideoImg = (ImageView) holder.get(R.id.iv_video_img);
-        ImageView ivPlay = (ImageView) holder.get(R.id.iv_play);
-        TextView tvVideoName = (TextView) holder.get(R.id.tv_video_name);
+        CheckBox cbIsChecked = holder.get(R.id.cb_isChecked);
+        ImageView ivVideoImg = holder.get(R.id.iv_video_img);
+        ImageView ivPlay = holder.get(R.id.iv_play);
+        TextView tvVideoName = holder.get(R.id.tv_video_name);
         ivPlay.setAlpha(0.3f);
 
         if (ifChecked)
@@ -98,13 +98,13 @@ public class MyVideoAdapter extends GroupedRecyclerViewAdapter {
 
     private boolean ifChecked = false;
 
-    public void setCheckMode(boolean b) {
-        ifChecked = b;
+    public void setCheckMode(boolean checkMode) {
+        ifChecked = checkMode;
         notifyDataSetChanged();
     }
 
     @Override
-    public long getItemId(int groupPosition) {
-        return groupPosition;
+    public long getItemId(int position) {
+        return position;
     }
 }
