@@ -71,7 +71,7 @@ public class VideoListFragment extends ToolbarFragment implements AppToolBar.OnT
     @Override
     public void onEventBusReceive(ClassEvent event) {
         super.onEventBusReceive(event);
-        // "9994" is the message VideoFragment.postEventToRefres sends. This fragment takes no
+        // REFRESH_PLAY_COUNT is the message VideoFragment.postEventToRefres sends. This fragment takes no
         // action on it.
         switch (event.Msg) {
             case EventBusInfoCode.REFRESH_PLAY_COUNT:

@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Plays one video. A ViewPager holds an intro page (0) and a comments page (1), switched by two
- * radio buttons. On leaving, the likes added here are reported through the "9996" event.
+ * radio buttons. On leaving, the likes added here are reported through the VIDEO_REFRESH_IN_POSITION event.
  */
 public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolBarClickLisenear {
 
@@ -96,7 +96,7 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
 
     private AppToolBar tool;
     /**
-     * Likes tapped on this screen. They go out with the "9996" event when leaving.
+     * Likes tapped on this screen. They go out with the VIDEO_REFRESH_IN_POSITION event when leaving.
      */
     int thumb = 0;
 
@@ -395,7 +395,7 @@ public class VideoFragment extends ToolbarFragment implements AppToolBar.OnToolB
     }
 
     /**
-     * The "9994" event carries the given like count. VideoListFragment receives it without acting.
+     * The REFRESH_PLAY_COUNT event carries the given like count. VideoListFragment receives it without acting.
      */
     void postEventToRefres(int thumb ){
         EventBusUtil.sendEvent(new ClassEvent(EventBusInfoCode.REFRESH_PLAY_COUNT,thumb));
