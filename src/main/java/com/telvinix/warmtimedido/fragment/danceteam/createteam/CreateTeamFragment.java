@@ -62,8 +62,7 @@ public class CreateTeamFragment extends ToolbarFragment implements AppToolBar.On
     private File file;
 
     public static CreateTeamFragment newInstance() {
-        CreateTeamFragment fragment = new CreateTeamFragment();
-        return fragment;
+        return new CreateTeamFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class TeamMemberFragment extends ToolbarFragment  implements  AppToolBar.
 
 
     public static TeamMemberFragment newInstance() {
-        TeamMemberFragment fragment = new TeamMemberFragment();
-        return fragment;
+        return new TeamMemberFragment();
     }
 
 

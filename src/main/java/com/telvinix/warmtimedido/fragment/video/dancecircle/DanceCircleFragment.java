@@ -51,8 +51,7 @@ public class DanceCircleFragment extends ToolbarFragment implements AppToolBar.O
      * No arguments are passed. Lists, adapters and pages are all built later in initFragment.
      */
     public static DanceCircleFragment newInstance(){
-        DanceCircleFragment fragment = new DanceCircleFragment();
-        return fragment;
+        return new DanceCircleFragment();
     }
 
     @Override
