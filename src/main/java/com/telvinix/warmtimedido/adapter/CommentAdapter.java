@@ -47,8 +47,8 @@ public class CommentAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
-        ProgressBar mPb = (ProgressBar) holder.get(R.id.pb);
-        TextView tvPullToFresh = (TextView) holder.get(R.id.tv_pull_to_fresh);
+        ProgressBar mPb = holder.get(R.id.pb);
+        TextView tvPullToFresh = holder.get(R.id.tv_pull_to_fresh);
         // With no more data the spinner is hidden and the footer reads as the end of the list.
         if (!hasData) {
             mPb.setVisibility(View.GONE);
@@ -102,11 +102,11 @@ public class CommentAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        ImageView mHeadImg = (ImageView) holder.get(R.id.iv_head_img);
-        TextView mUser = (TextView) holder.get(R.id.tv_comment_user);
-        TextView mCommentUser = (TextView) holder.get(R.id.tv_commented_user);
-        TextView content = (TextView) holder.get(R.id.content);
-        TextView reply = (TextView) holder.get(R.id.tv_reply);
+        ImageView mHeadImg = holder.get(R.id.iv_head_img);
+        TextView mUser = holder.get(R.id.tv_comment_user);
+        TextView mCommentUser = holder.get(R.id.tv_commented_user);
+        TextView content = holder.get(R.id.content);
+        TextView reply = holder.get(R.id.tv_reply);
 
         CommentResponse.VideoComment bean = items.get(childPosition);
         GlideUtil.getIntance().setImageWithCache(bean.getImg(),mHeadImg);

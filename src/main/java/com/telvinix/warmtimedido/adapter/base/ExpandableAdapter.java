@@ -70,7 +70,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         ExpandableGroupEntity group = mGroups.get(groupPosition);
         holder.setText(R.id.tv_expandable_header, group.getHeader());
-        ImageView ivState = (ImageView)holder.get(R.id.iv_state);
+        ImageView ivState = holder.get(R.id.iv_state);
         // The state arrow is turned 90 degrees while the group is open and left flat when closed.
         if (group.isExpand()) {
             ivState.setRotation(90);

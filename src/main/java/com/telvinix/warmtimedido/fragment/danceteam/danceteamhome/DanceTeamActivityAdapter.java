@@ -82,8 +82,8 @@ public class DanceTeamActivityAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
-        ProgressBar progressBar= (ProgressBar) holder.get(R.id.pb);
-        TextView textView= (TextView) holder.get(R.id.tv_pull_to_fresh);
+        ProgressBar progressBar= holder.get(R.id.pb);
+        TextView textView= holder.get(R.id.tv_pull_to_fresh);
         // hasData starts false, so until sethasData(true) is called the footer reads "no more
         // data" with the spinner hidden.
         if (!hasData){
@@ -98,10 +98,10 @@ public class DanceTeamActivityAdapter extends GroupedRecyclerViewAdapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        ImageView iv_activity_img= (ImageView) holder.get(R.id.iv_activity_img);
-        TextView tv_activity_name= (TextView) holder.get(R.id.tv_activity_name);
-        TextView tv_activity_date= (TextView) holder.get(R.id.tv_activity_date);
-        TextView tv_activity_year= (TextView) holder.get(R.id.tv_activity_year);
+        ImageView iv_activity_img= holder.get(R.id.iv_activity_img);
+        TextView tv_activity_name= holder.get(R.id.tv_activity_name);
+        TextView tv_activity_date= holder.get(R.id.tv_activity_date);
+        TextView tv_activity_year= holder.get(R.id.tv_activity_year);
         DancerActivityResponse.Activity activity=items.get(childPosition);
         // Only values containing "http" are loaded. Any other value clears the image view, which
         // may still hold a recycled row's picture.

@@ -95,11 +95,11 @@ public class TeamVideoAdapter extends GroupedRecyclerViewAdapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, final int childPosition) {
-        final CheckBox mCheckBox = (CheckBox) holder.get(R.id.cb_isChecked);
-        ImageView mImage = (ImageView) holder.get(R.id.iv_video_img);
-        ImageView mPlayImage = (ImageView) holder.get(R.id.iv_play);
-        ImageView mDeleteImage = (ImageView) holder.get(R.id.delete);
-        TextView tv_video_name = (TextView) holder.get(R.id.tv_video_name);
+        final CheckBox mCheckBox = holder.get(R.id.cb_isChecked);
+        ImageView mImage = holder.get(R.id.iv_video_img);
+        ImageView mPlayImage = holder.get(R.id.iv_play);
+        ImageView mDeleteImage = holder.get(R.id.delete);
+        TextView tv_video_name = holder.get(R.id.tv_video_name);
         mPlayImage.setVisibility(View.GONE);
         mDeleteImage.setVisibility(View.VISIBLE);
         mDeleteImage.setAlpha(0.5f);

@@ -70,9 +70,9 @@ public class MallHomeRecommendAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
-        RecyclerView rvCategoryRecommend = (RecyclerView) holder.get(R.id.rv_home_new_recommend);
-        TextView tvTitle = (TextView) holder.get(R.id.tv_title);
-        TextView tvSubTitle = (TextView) holder.get(R.id.tv_subtitle);
+        RecyclerView rvCategoryRecommend = holder.get(R.id.rv_home_new_recommend);
+        TextView tvTitle = holder.get(R.id.tv_title);
+        TextView tvSubTitle = holder.get(R.id.tv_subtitle);
         tvTitle.setText(items.get(childPosition).getTitle());
         tvSubTitle.setText(items.get(childPosition).getSubTitle());
         ProductAdapter categoryOriginalProductAdapter = new ProductAdapter(context, items.get(childPosition).getRecommendData(), ProductAdapter.HORIZONTAL, false);
