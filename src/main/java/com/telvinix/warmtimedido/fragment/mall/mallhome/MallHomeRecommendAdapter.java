@@ -80,8 +80,8 @@ public class MallHomeRecommendAdapter extends GroupedRecyclerViewAdapter {
         rvCategoryRecommend.setAdapter(categoryOriginalProductAdapter);
         categoryOriginalProductAdapter.setOnChildClickListener(new OnChildClickListener() {
             @Override
-            public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition1) {
-                onChild.onChildClick(childPosition, items.get(childPosition).getRecommendData().get(childPosition1).getCommodityId());
+            public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int productPosition) {
+                onChild.onChildClick(childPosition, items.get(childPosition).getRecommendData().get(productPosition).getCommodityId());
             }
         });
     }

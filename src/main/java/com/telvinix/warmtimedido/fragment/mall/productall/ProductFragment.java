@@ -170,8 +170,8 @@ public class ProductFragment extends ToolbarFragment implements AppToolBar.OnToo
                     }
 
                     @Override
-                    public void onListClick(TextAdapter adapter, View view, int chapter, long id) {
-                        TypeBean bean= (TypeBean) adapter.getItem(chapter);
+                    public void onListClick(TextAdapter adapter, View view, int position, long id) {
+                        TypeBean bean= (TypeBean) adapter.getItem(position);
                         // The old type's items are cleared and the page is reset before the type
                         // changes, so results of two types are never mixed. type is updated before
                         // the request that uses it.
